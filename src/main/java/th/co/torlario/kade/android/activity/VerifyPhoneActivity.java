@@ -1,0 +1,311 @@
+package th.co.torlario.kade.android.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.facebook.login.LoginManager;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+import th.co.torlario.kade.android.MainApplication;
+import th.co.torlario.kade.android.R;
+import th.co.torlario.kade.android.manager.Contextor;
+import th.co.torlario.kade.android.manager.Services.DataSource;
+import th.co.torlario.kade.android.manager.Services.http.HttpRequest;
+import th.co.torlario.kade.android.model.CheckOTP.CheckOTP;
+import th.co.torlario.kade.android.model.CheckOTP.CheckOTPData;
+
+/**
+ * Sends an OTP to the number passed as "phonenumber" and collects a four-digit code from an
+ * on-screen keypad. The check request fires as soon as the fourth digit is entered.
+ */
+public class VerifyPhoneActivity extends AppCompatActivity {
+
+    HttpRequest httpRequest;
+    DataSource dataSource;
+    Context context;
+    Button btResent;
+    private Tracker mTracker;
+
+    TextView tvDescPhone, tvOne, tvTwo, tvThree, tvFour;
+    /**
+     * inviteCodeNum holds the last digit accepted by setNumText, which InviteCodeChange writes
+     * into the next box.
+     */
+    private String phoneNumber, inviteCodeNum;
+
+    Button btOne, btTwo, btThree, btFour, btFive, btSix, btSeven, btEight, btNine, btZero, btDel;
+    /**
+     * otpCode holds the digits typed so far, 0 to 4 characters. checkOTP is the complete code
+     * handed to CheckOTP.
+     */
+    private String otpCode, checkOTP, phone;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_verify_phone);
+        MainApplication application = (MainApplication) getApplication();
+        mTracker = application.getDefaultTracker();
+        mTracker.setScreenName("VerifyPhone");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+        initInstance();
+    }
+
+    /**
+     * Runs right after onCreate and on every return, so the screen view is reported on each
+     * showing.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mTracker.setScreenName("VerifyPhone");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+    }
+
+    private void initInstance() {
+        httpRequest = new HttpRequest();
+        dataSource = new DataSource();
+        context = Contextor.getInstance().getContext();
+        tvDescPhone = (TextView) findViewById(R.id.tvDescPhone);
+        btResent = (Button) findViewById(R.id.btResent);
+        btResent.setOnClickListener(listener);
+        phoneNumber = getIntent().getStringExtra("phonenumber");
+        btOne = (Button) findViewById(R.id.btOne);
+        btTwo = (Button) findViewById(R.id.btTwo);
+        btThree = (Button) findViewById(R.id.btThree);
+        btFour = (Button) findViewById(R.id.btFour);
+        btFive = (Button) findViewById(R.id.btFive);
+        btSix = (Button) findViewById(R.id.btSix);
+        btSeven = (Button) findViewById(R.id.btSeven);
+        btEight = (Button) findViewById(R.id.btEight);
+        btNine = (Button) findViewById(R.id.btNine);
+        btZero = (Button) findViewById(R.id.btZero);
+        btDel = (Button) findViewById(R.id.btDel);
+        // phoneNumber must be non-null and non-empty, or charAt(0) throws. The description text is
+        // replaced only for numbers that start with "0".
+        if (phoneNumber.charAt(0) == '0') {
+            tvDescPhone.setText("Please type the verification code sent to " + phoneNumber);
+        }
+        tvOne = (TextView) findViewById(R.id.tvOne);
+        tvTwo = (TextView) findViewById(R.id.tvTwo);
+        tvThree = (TextView) findViewById(R.id.tvThree);
+        tvFour = (TextView) findViewById(R.id.tvFour);
+        btOne.setOnClickListener(listener);
+        btTwo.setOnClickListener(listener);
+        btThree.setOnClickListener(listener);
+        btFour.setOnClickListener(listener);
+        btFive.setOnClickListener(listener);
+        btSix.setOnClickListener(listener);
+        btSeven.setOnClickListener(listener);
+        btEight.setOnClickListener(listener);
+        btNine.setOnClickListener(listener);
+        btZero.setOnClickListener(listener);
+        btDel.setOnClickListener(listener);
+        otpCode = "";
+        // Drops the leading "0": "0812345678" gives phone "812345678", so SendOTP receives
+        // "66812345678". phone is assigned only in this branch.
+        if (phoneNumber.charAt(0) == '0') {
+            phone = phoneNumber.substring(1);
+        }
+
+        // Only a length of exactly 10 sends the OTP. Any other length just shows the warning, and
+        // no code is sent.
+        if (phoneNumber.length() == 10) {
+            SendOTP("66" + phone);
+        } else {
+            AlertDialog.Builder alert = new AlertDialog.Builder(this);
+            alert.setTitle("Warning");
+            alert.setMessage("กรุณากรอกเบอโทรให้ครบ 10หลัก");
+            alert.setPositiveButton("Close", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+            alert.show();
+        }
+    }
+
+    private void SendOTP(String phoneNumber) {
+        httpRequest.setSendOTPListener(new HttpRequest.SendOTPListener() {
+            @Override
+            public void onSuccess(String desc) {
+            }
+
+            @Override
+            public void onWarning() {
+            }
+
+            @Override
+            public void onUserRepeat() {
+                // Session conflict: the OK button of this non-cancelable popup clears stored data,
+                // logs out of Facebook and opens LoginActivity. This screen is not finished.
+                final Dialog dialog = new Dialog(VerifyPhoneActivity.this, R.style.AppTheme);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.setContentView(R.layout.popup_user_repeat);
+                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                btOK.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                        dataSource.Clear(context);
+                        LoginManager.getInstance().logOut();
+                        Intent intent = new Intent(VerifyPhoneActivity.this, LoginActivity.class);
+                        startActivity(intent);
+                    }
+                });
+                dialog.setCancelable(false);
+                dialog.show();
+            }
+
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onException(String desc) {
+            }
+        });
+        httpRequest.SendOTP(context, dataSource.getUserToken(context), phoneNumber);
+    }
+
+    /**
+     * On success, stores the verify-phone value and replaces this screen with MainActivity. Other
+     * outcomes do nothing, so the four digits stay entered and can be deleted and retyped to
+     * retry.
+     */
+    private void CheckOTP() {
+        httpRequest.setOtpPhoneListener(new HttpRequest.OTPPhoneListener() {
+            @Override
+            public void onSuccess(CheckOTP desc, CheckOTPData data) {
+                dataSource.setVerifyPhone(context, data.getVerifyPhone());
+                Intent intent = new Intent(VerifyPhoneActivity.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void onWarning() {
+            }
+
+            @Override
+            public void onUserRepeat() {
+            }
+
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onException(String desc) {
+            }
+        });
+        httpRequest.CheckOTPPhone(context, dataSource.getUserToken(context), checkOTP);
+    }
+
+    View.OnClickListener listener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            // Only this button checks the length itself, so it does nothing once four digits are
+            // held. The other digits rely on setNumText, which ignores a fifth digit. Their
+            // InviteCodeChange call then sees length 4 again, rewrites box four with the previous
+            // digit and sends the check once more.
+            if (view == btOne) {
+                if (otpCode.length() < 4) {
+                    setNumText("1");
+                    InviteCodeChange(inviteCodeNum);
+                }
+            } else if (view == btTwo) {
+                setNumText("2");
+                InviteCodeChange(inviteCodeNum);
+            } else if (view == btThree) {
+                setNumText("3");
+                InviteCodeChange(inviteCodeNum);
+            } else if (view == btFour) {
+                setNumText("4");
+                InviteCodeChange(inviteCodeNum);
+            } else if (view == btFive) {
+                setNumText("5");
+                InviteCodeChange(inviteCodeNum);
+            } else if (view == btSix) {
+                setNumText("6");
+                InviteCodeChange(inviteCodeNum);
+            } else if (view == btSeven) {
+                setNumText("7");
+                InviteCodeChange(inviteCodeNum);
+            } else if (view == btEight) {
+                setNumText("8");
+                InviteCodeChange(inviteCodeNum);
+            } else if (view == btNine) {
+                setNumText("9");
+                InviteCodeChange(inviteCodeNum);
+            } else if (view == btZero) {
+                setNumText("0");
+                InviteCodeChange(inviteCodeNum);
+            } else if (view == btDel) {
+                // Clears the box matching the current length, then drops the last digit. With
+                // "127", box three is emptied and otpCode becomes "12".
+                if ((otpCode != null) && (otpCode.length() > 0)) {
+                    if (otpCode.length() == 4) {
+                        tvFour.setText("");
+                    } else if (otpCode.length() == 3) {
+                        tvThree.setText("");
+                    } else if (otpCode.length() == 2) {
+                        tvTwo.setText("");
+                    } else if (otpCode.length() == 1) {
+                        tvOne.setText("");
+                    }
+                    otpCode = otpCode.substring(0, otpCode.length() - 1);
+                }
+            }
+        }
+    };
+
+    /**
+     * Appends only while fewer than four digits are held. Otherwise both otpCode and inviteCodeNum
+     * stay unchanged.
+     */
+    private void setNumText(String num) {
+        if (otpCode.length() < 4) {
+            otpCode = otpCode + num;
+            inviteCodeNum = num;
+        }
+    }
+
+    /**
+     * Writes the digit into the box whose position equals the new length. For example, "12" plus
+     * "7" gives "127" and box three shows "7". Reaching four digits copies the code to checkOTP
+     * and starts the check.
+     */
+    private void InviteCodeChange(String text) {
+        if (!otpCode.equals("")) {
+            Log.e("length", "" + otpCode.length());
+            if (otpCode.length() == 1) {
+                tvOne.setText(text);
+            } else if (otpCode.length() == 2) {
+                tvTwo.setText(text);
+            } else if (otpCode.length() == 3) {
+                tvThree.setText(text);
+            } else if (otpCode.length() == 4) {
+                tvFour.setText(text);
+                checkOTP = otpCode;
+                CheckOTP();
+            }
+        }
+    }
+
+}
