@@ -71,7 +71,7 @@ public class HttpRequest {
      * initialised. Assigning a new value here at runtime changes SERVERPATH for other readers but
      * leaves every request URL in this class on the old base.
      */
-    public static String SERVERPATH = "https://api.example/";
+    public static String SERVERPATH = System.getProperty("kade.server", "https://api.example/");
     /**
      * Every request path is appended to this. For example, "send_otp" becomes SERVERPATH +
      * "api/v1/send_otp".

@@ -1,0 +1,18 @@
+// Stand-in for Firebase Cloud Messaging's service base class (the push service can't be had here).
+// The host delivers a push by calling onMessageReceived; a test or the start example does that part.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
