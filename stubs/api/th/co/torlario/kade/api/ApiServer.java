@@ -840,7 +840,6 @@ public class ApiServer {
         }
         JsonObject data = new JsonObject();
         data.addProperty("datetime", now());
-        data.addProperty("datatime", now());
         data.add("chats", list);
         return answer(1, "Success", data);
     }

@@ -12,7 +12,7 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
@@ -321,7 +321,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 ChatLast.ResultDataBean resultDataBean = new ChatLast.ResultDataBean();
                 String data = jsonObject.getString("result_data");
                 JSONObject jsonObject_data = new JSONObject(data);
-                resultDataBean.setDatetime(jsonObject_data.getString("datatime"));
+                resultDataBean.setDatetime(jsonObject_data.getString("datetime"));
                 JSONArray jsonArray = jsonObject_data.getJSONArray("chats");
                 ArrayList<ChatLast.ResultDataBean.ChatsBean> chatsList = new ArrayList<>();
 

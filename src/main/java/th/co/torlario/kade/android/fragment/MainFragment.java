@@ -315,6 +315,7 @@ public class MainFragment extends Fragment {
                 // A successful result is saved to DataSource and kept in the field. Warning,
                 // error, exception and repeat-user responses are ignored.
                 dataSource.setGetCaddieProfileData(context, caddieProfileData);
+                dataSource.setGetCaddieProfile(context, caddieProfileData.getCaddie());
                 getCaddieProfileData = caddieProfileData;
             }
 
