@@ -47,7 +47,7 @@ public class ApiServer {
             "golfer_lastname", "golfer_nickname", "golfer_phone", "golfer_gender", "golfer_birthday",
             "golfer_occupation", "golfer_handicap", "golfer_frequency", "golfer_point", "golfer_bio", "golfer_degree"};
 
-    private final JsonObject db;
+    private JsonObject db;
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final Random random = new Random();
@@ -56,6 +56,13 @@ public class ApiServer {
     private int nextId = 1000;
 
     public ApiServer(String seedJson) {
+        load(seedJson);
+    }
+
+    /** Replaces all data with the seed's, and forgets every token. */
+    public synchronized void load(String seedJson) {
+        tokens.clear();
+        images.clear();
         db = JsonParser.parseString(seedJson).getAsJsonObject();
         for (String list : new String[]{"users", "bookings", "chats", "ratings", "reports", "alerts"}) {
             if (!db.has(list)) {

@@ -1,19 +1,32 @@
 package th.co.torlario.kade.android;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import th.co.torlario.kade.android.activity.LoginActivity;
+import th.co.torlario.kade.android.activity.MainActivity;
 import th.co.torlario.kade.api.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the API stand-in once for the test JVM, and points kade.server at it before HttpRequest
- * is first loaded.
+ * is first loaded; each start() afterwards puts the seed data back. Helpers drive the screens.
  */
 public final class ApiTestSupport {
 
@@ -23,9 +36,12 @@ public final class ApiTestSupport {
     }
 
     public static synchronized ApiServer start() throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/api/seed.json")), "UTF-8");
         if (api == null) {
-            api = new ApiServer(new String(Files.readAllBytes(Paths.get("stubs/api/seed.json")), "UTF-8"));
+            api = new ApiServer(seed);
             System.setProperty("kade.server", api.start(0));
+        } else {
+            api.load(seed);
         }
         return api;
     }
@@ -40,5 +56,42 @@ public final class ApiTestSupport {
             Thread.sleep(25);
         }
         fail("timed out");
+    }
+
+    /** Logs the seeded caddie in through the login screen and starts the MainActivity it opens. */
+    public static MainActivity logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edEmail)).setText("caddie@kade.test");
+        ((EditText) login.findViewById(R.id.edPassword)).setText("secret");
+        login.findViewById(R.id.btLogin).performClick();
+        waitFor(login::isFinishing);
+        return next(login, MainActivity.class);
+    }
+
+    /** Starts the activity that from asked for, after checking that it is of the given class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The message of the newest dialog, once one with a message shows. */
+    public static String dialogMessage() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Waits for the user-repeat popup, presses its OK, and checks that LoginActivity opens. */
+    public static void userRepeatLeadsToLogin(Activity activity) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btOK) != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.btOK).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    /** A booking of the seeded data, as the server holds it now. */
+    public static JsonObject booking(int id) {
+        return api.data().getAsJsonArray("bookings").get(id - 1).getAsJsonObject();
     }
 }

@@ -347,19 +347,26 @@ public class BookingFragment extends Fragment {
                 dialog.show();
             }
 
+            // A refused update closes the overlay and shows the server's message, so the list
+            // stays usable.
             @Override
             public void onWarning(String message) {
                 progressBarBooking.setVisibility(View.INVISIBLE);
+                CloseDialog();
+                new AlertDialog.Builder(getContext()).setTitle("Warning").setMessage(message).setPositiveButton("Close", null).show();
             }
 
             @Override
             public void onError(String message) {
                 progressBarBooking.setVisibility(View.INVISIBLE);
+                CloseDialog();
+                new AlertDialog.Builder(getContext()).setTitle("Error").setMessage(message).setPositiveButton("Close", null).show();
             }
 
             @Override
             public void onException(String message) {
                 progressBarBooking.setVisibility(View.INVISIBLE);
+                CloseDialog();
             }
         });
         httpRequest.bookingUpdate(context,bookingId,bookingStatus,dataSource.getUserToken(context));

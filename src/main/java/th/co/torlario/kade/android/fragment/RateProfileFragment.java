@@ -253,9 +253,9 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
             }
         });
 
-        // Profile data comes from HistoryData when it holds an item. Otherwise it comes from the
-        // current booking in GetBookingDataCollection.
-        if(HistoryData.getInstance().getHistoryItem()!=null)
+        // Profile data comes from the current booking in GetBookingDataCollection when the intent
+        // names a booking (the score card's), else from HistoryData when it holds an item.
+        if(getActivity().getIntent().getIntExtra("bookingId", -1) == -1 && HistoryData.getInstance().getHistoryItem()!=null)
         {
 
             // The name shown is the nickname when it is non-null and non-empty. Otherwise the
@@ -607,8 +607,14 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
         });
 
 
-        // The booking and golfer always come from HistoryData here, whatever the intent carries.
-        httpRequest.report(context, dataSource.getUserToken(context), text, HistoryData.getInstance().getHistoryItem().getBookingId(), HistoryData.getInstance().getHistoryItem().getGolferId());
+        // As in rate(), the intent's booking and golfer come first; without them, HistoryData's.
+        Intent intent = getActivity().getIntent();
+        int bookingId = intent.getIntExtra("bookingId", -1);
+        if (bookingId > -1) {
+            httpRequest.report(context, dataSource.getUserToken(context), text, bookingId, intent.getStringExtra("golferId"));
+        } else {
+            httpRequest.report(context, dataSource.getUserToken(context), text, HistoryData.getInstance().getHistoryItem().getBookingId(), HistoryData.getInstance().getHistoryItem().getGolferId());
+        }
     }
 
 
