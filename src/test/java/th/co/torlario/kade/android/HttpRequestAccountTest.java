@@ -30,12 +30,13 @@ import static th.co.torlario.kade.android.ApiTestSupport.waitFor;
 public class HttpRequestAccountTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final HttpRequest http = new HttpRequest();
+    private HttpRequest http;
     private final List<String> got = new ArrayList<>();
 
     @Before
     public void server() throws Exception {
         ApiTestSupport.start();
+        http = new HttpRequest();
     }
 
     private HttpRequest.GetLoginListener loginListener() {
