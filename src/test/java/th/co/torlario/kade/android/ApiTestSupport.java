@@ -60,8 +60,12 @@ public final class ApiTestSupport {
 
     /** Logs the seeded caddie in through the login screen and starts the MainActivity it opens. */
     public static MainActivity logIn() throws Exception {
+        return logIn("caddie@kade.test");
+    }
+
+    public static MainActivity logIn(String email) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edEmail)).setText("caddie@kade.test");
+        ((EditText) login.findViewById(R.id.edEmail)).setText(email);
         ((EditText) login.findViewById(R.id.edPassword)).setText("secret");
         login.findViewById(R.id.btLogin).performClick();
         waitFor(login::isFinishing);
@@ -88,6 +92,11 @@ public final class ApiTestSupport {
         popup.findViewById(R.id.btOK).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    /** A user of the seeded data (1 is the caddie who logs in), as the server holds it now. */
+    public static JsonObject user(int index) {
+        return api.data().getAsJsonArray("users").get(index).getAsJsonObject();
     }
 
     /** A booking of the seeded data, as the server holds it now. */

@@ -130,6 +130,8 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onPageSelected(int position) {
+                // The photo on screen is the one the delete button acts on.
+                positionImage = position;
                 // Evaluates left to right, so position+1 is added numerically before string
                 // concatenation: position 2 of 5 gives "3/5".
                 tvPhotosTitle.setText(position+1 + "/" + ImageAlbumManager.getInstance().getImage().size());
