@@ -72,8 +72,9 @@ public final class ApiTestSupport {
         return next(login, MainActivity.class);
     }
 
-    /** Starts the activity that from asked for, after checking that it is of the given class. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** Starts the activity that from asks for, after checking that it is of the given class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

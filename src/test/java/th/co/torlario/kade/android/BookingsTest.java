@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -45,7 +46,8 @@ public class BookingsTest {
         ApiTestSupport.start();
         main = ApiTestSupport.logIn();
         bookings = main.findViewById(R.id.listViewBooking);
-        waitFor(() -> bookings.getAdapter().getCount() == 2);
+        // The adapter reads a shared manager, so the list counts only once this load is done.
+        waitFor(() -> main.findViewById(R.id.progressBarBooking).getVisibility() != View.VISIBLE && bookings.getAdapter().getCount() == 2);
     }
 
     /** Opens the popup of a row of my bookings. */
@@ -61,7 +63,7 @@ public class BookingsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
-    private ScoreCardActivity endTodaysRound() {
+    private ScoreCardActivity endTodaysRound() throws InterruptedException {
         Dialog popup = popup(0);
         Button end = popup.findViewById(R.id.btEnd);
         assertEquals("Ended", end.getText().toString());
