@@ -45,6 +45,11 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         notifyItemRangeInserted(start, older.size());
     }
 
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
     public void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
     }

@@ -461,6 +461,9 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
             public void onSuccess(String success, GetChatAllModel getChatAllModel) {
                 // Records how many chats this response held, for the load-more check.
                 size = getChatAllModel.getResultData().getChats().size();
+                // The reply holds the whole conversation, so it replaces what is shown.
+                messageHistoryList.clear();
+                adapter.clear();
                 for (int i = 0; i < getChatAllModel.getResultData().getChats().size(); i++) {
                     // isMe is 0 for the other party. For own messages, myUsername and avatarImage
                     // are overwritten each time, so they end up holding the last own message's
@@ -473,7 +476,7 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
                         avatarImage = getChatAllModel.getResultData().getChats().get(i).getImage();
                     }
 
-                    authorHistory = new Author("" + isMe, getChatAllModel.getResultData().getChats().get(i).getBody(), getChatAllModel.getResultData().getChats().get(i).getImage());
+                    authorHistory = new Author("" + isMe, getChatAllModel.getResultData().getChats().get(i).getFirstname(), getChatAllModel.getResultData().getChats().get(i).getImage());
                     String dateStr = getChatAllModel.getResultData().getChats().get(i).getDatetime();
                     Log.e("dateStr", dateStr);
 
