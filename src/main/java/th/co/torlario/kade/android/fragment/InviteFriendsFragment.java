@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 
 import th.co.torlario.kade.android.R;
 import th.co.torlario.kade.android.activity.LoginActivity;
+import th.co.torlario.kade.android.manager.Contextor;
 import th.co.torlario.kade.android.manager.Services.DataSource;
 import th.co.torlario.kade.android.manager.Services.http.HttpRequest;
 import th.co.torlario.kade.android.model.QRCode.GetQRCodeModel;
@@ -63,7 +64,7 @@ public class InviteFriendsFragment extends Fragment {
         httpRequest.setGetQrCodeListener(new HttpRequest.GetQrCodeListener() {
             @Override
             public void onSuccess(String resultDesc, GetQRCodeModel getQRCodeModel) {
-                Glide.with(InviteFriendsFragment.this).load(getQRCodeModel.getResultData().getUserQR()).into(ivQRCode);
+                Glide.with(Contextor.getInstance().getContext()).load(getQRCodeModel.getResultData().getUserQR()).into(ivQRCode);
                 tvRefCode.setText(getQRCodeModel.getResultData().getRefCode());
                 tvQrPoint.setText("Get " + getQRCodeModel.getResultData().getQrPoint() + " P for each friend");
             }
