@@ -67,8 +67,8 @@ import th.co.torlario.kade.android.model.register.getRegisterModel;
 public class HttpRequest {
 
     /**
-     * Base address of the server. ENDPOINT is built from this value once, when the class is
-     * initialised. Assigning a new value here at runtime changes SERVERPATH for other readers but
+     * Base address of the server: the system property kade.server when it is set. ENDPOINT is
+     * built from this value once, when the class is initialised. Assigning a new value here at runtime changes SERVERPATH for other readers but
      * leaves every request URL in this class on the old base.
      */
     public static String SERVERPATH = System.getProperty("kade.server", "https://api.example/");
