@@ -9,6 +9,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -106,7 +110,10 @@ public class ApiServer {
         String path = ex.getRequestURI().getPath();
         byte[] out;
         String type = "application/json; charset=utf-8";
-        if (path.startsWith("/images/")) {
+        if (path.startsWith("/images/qr-")) {
+            out = qrImage(path.substring(11));
+            type = "image/png";
+        } else if (path.startsWith("/images/")) {
             out = images.get(path.substring(8));
             type = "image/png";
             if (out == null) {
@@ -247,7 +254,15 @@ public class ApiServer {
         if (find("users", "email", email) != null) {
             return answer(0, "This e-mail is already registered", null);
         }
+        JsonObject friend = find("users", "ref_code", str(body, "caddie_invite"));
+        if (!str(body, "caddie_invite").isEmpty() && friend == null) {
+            return answer(0, "This code is not valid", null);
+        }
         JsonObject user = newUser(body);
+        if (friend != null) {
+            addPoints(friend, db.get("qr_point").getAsInt());
+            addPoints(user, db.get("qr_point").getAsInt());
+        }
         user.addProperty("email", email);
         user.addProperty("password", str(body, "password"));
         return answer(1, "Register success", null);
@@ -923,7 +938,25 @@ public class ApiServer {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
     }
 
-    /** A plain grey square, for an image URL the server holds no upload for (QR code, map). */
+    /** The QR code of a referral code, as a PNG. */
+    private static byte[] qrImage(String code) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 256, 256);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** A plain grey square, for an image URL the server holds no upload for (a map). */
     private static byte[] placeholderImage() throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics g = image.getGraphics();
