@@ -107,7 +107,9 @@ public class BookingsTest {
         profile.findViewById(R.id.btAccept).performClick();
         waitFor(profile::isFinishing);
         assertEquals(1, booking(4).get("booking_status").getAsInt());
-        next(profile, MainActivity.class);
+        MainActivity back = next(profile, MainActivity.class);
+        ListView list = back.findViewById(R.id.listViewBooking);
+        waitFor(() -> back.findViewById(R.id.progressBarBooking).getVisibility() != View.VISIBLE && list.getAdapter().getCount() == 3);
     }
 
     @Test
