@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -168,6 +170,9 @@ public class InboxTest {
                 + chats.get(4).getAsJsonObject().get("body_type").getAsString() + " " + chats.get(5).getAsJsonObject().get("body_type").getAsString());
         assertEquals(5, messages.getAdapter().getItemCount());
 
+        // Back from the photo picker, as after any pause, a push still reloads the conversation.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
         golferWrites("21", "Thanks");
         push("chat");
         waitFor(() -> messages.getAdapter().getItemCount() == 6);

@@ -129,11 +129,6 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        // Listens for local "notification" broadcasts so an incoming chat push can refresh this
-        // screen while it is open.
-        LocalBroadcastManager.getInstance(this)
-                .registerReceiver(mReceiver,
-                        new IntentFilter("notification"));
 
         /** Google analytics*/
         MainApplication application = (MainApplication) getApplication();
@@ -153,6 +148,11 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
     @Override
     protected void onResume() {
         super.onResume();
+        // Listens for local "notification" broadcasts so an incoming chat push can refresh this
+        // screen while it is open; onPause stops listening.
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(mReceiver,
+                        new IntentFilter("notification"));
         /** Google analytics*/
         mTracker.setScreenName("Chat");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
