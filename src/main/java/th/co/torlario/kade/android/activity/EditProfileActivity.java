@@ -70,6 +70,11 @@ public class EditProfileActivity extends AppCompatActivity {
         httpRequest = new HttpRequest();
         dataSource = new DataSource();
         caddie = dataSource.getCaddieProfile(this);
+        // The home screen stores the profile once it has loaded; until then there is nothing to edit.
+        if (caddie == null) {
+            finish();
+            return;
+        }
         ivPicProfile = (ImageView) findViewById(R.id.ivPicProfile);
         edFirstname = (EditText) findViewById(R.id.edFirstname);
         edLastname = (EditText) findViewById(R.id.edLastname);
