@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics (an analytics service that can't be had here): it keeps the
-// current screen's name and sends nothing.
+// Stand-in for Firebase Analytics (an analytics service that can't be had here): it records
+// nothing and sends nothing.
 package com.google.firebase.analytics;
 
 import android.app.Activity;
@@ -7,13 +7,10 @@ import android.content.Context;
 
 public class FirebaseAnalytics {
 
-    private String screenName;
-
     public static FirebaseAnalytics getInstance(Context context) {
         return new FirebaseAnalytics();
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        this.screenName = screenName;
     }
 }

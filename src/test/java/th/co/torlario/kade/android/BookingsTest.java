@@ -2,7 +2,6 @@ package th.co.torlario.kade.android;
 
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import th.co.torlario.kade.android.activity.GolferProfileActivity;
 import th.co.torlario.kade.android.activity.MainActivity;
@@ -56,13 +53,6 @@ public class BookingsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private void pullToRefresh() throws Exception {
-        SwipeRefreshLayout refresh = main.findViewById(R.id.bookingRefresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-    }
-
     private ScoreCardActivity endTodaysRound() throws InterruptedException {
         Dialog popup = popup(0);
         Button end = popup.findViewById(R.id.btEnd);
@@ -77,7 +67,7 @@ public class BookingsTest {
         assertEquals("Ken Tanaka", ((TextView) popup.findViewById(R.id.tvName)).getText().toString());
         assertEquals("Lake View Golf Resort", ((TextView) popup.findViewById(R.id.tvVenue)).getText().toString());
         booking(3).addProperty("booking_status", 1);
-        pullToRefresh();
+        ApiTestSupport.pullToRefresh(main.findViewById(R.id.bookingRefresh));
         waitFor(() -> bookings.getAdapter().getCount() == 3);
     }
 
@@ -163,7 +153,7 @@ public class BookingsTest {
         assertEquals("This booking can no longer be changed", dialogMessage());
 
         ApiTestSupport.start();
-        pullToRefresh();
+        ApiTestSupport.pullToRefresh(main.findViewById(R.id.bookingRefresh));
         ApiTestSupport.userRepeatLeadsToLogin(main);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import th.co.torlario.kade.android.activity.EditProfileActivity;
 import th.co.torlario.kade.android.activity.ImageDetailActivity;
@@ -63,12 +61,6 @@ public class ProfileTest {
         return null;
     }
 
-    private static void refresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     /** Answers the image pick that activity asked for with the test photo. */
     private static void pickPhoto(Activity activity) {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -106,7 +98,7 @@ public class ProfileTest {
         waitFor(() -> booking(6).has("deleted") && historyRow(list, "Ken Tanaka") == null);
 
         ApiTestSupport.start();
-        refresh(main.findViewById(R.id.swipeRefreshHistory));
+        ApiTestSupport.pullToRefresh(main.findViewById(R.id.swipeRefreshHistory));
         ApiTestSupport.userRepeatLeadsToLogin(main);
     }
 
