@@ -142,7 +142,8 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 
             }
         });
-        // Snapshots taken once per view creation. The delete handler reads album ids from these.
+        // Snapshots taken once per view creation. The delete handler takes album ids out of these,
+        // so they stay in step with the images on screen.
         data = dataSource.getUpdateModel(context);
         caddieProfile = dataSource.getCaddieProfile(context);
 
@@ -219,19 +220,19 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
                     // of that list record no id. Each list element must be of the cast type.
                     if (dataSource.getUpdated(context)) {
                         if (positionImage <= data.getResultData().getCaddie().getAlbums().size() - 1) {
-                            ImageAlbumIdTextManager.getInstance().addImageAlbumsID(String.valueOf(((UpdateAlbums) data.getResultData().getCaddie().getAlbums().get(positionImage)).getAlbumId()));
+                            ImageAlbumIdTextManager.getInstance().addImageAlbumsID(String.valueOf(((UpdateAlbums) data.getResultData().getCaddie().getAlbums().remove(positionImage)).getAlbumId()));
                         }
                     } else {
 
                         if (positionImage <= caddieProfile.getAlbums().size() - 1) {
-                            ImageAlbumIdTextManager.getInstance().addImageAlbumsID(String.valueOf(((GetCaddieAlbums) caddieProfile.getAlbums().get(positionImage)).getAlbumId()));
+                            ImageAlbumIdTextManager.getInstance().addImageAlbumsID(String.valueOf(((GetCaddieAlbums) caddieProfile.getAlbums().remove(positionImage)).getAlbumId()));
                         }
                     }
-                    // Later deletes target the preceding index. Deleting at 0 leaves positionImage
-                    // at -1.
-                    positionImage = positionImage - 1;
                     adapter.notifyDataSetChanged();
                     imageDetailAdapter.notifyDataSetChanged();
+                    // The next photo now stands at this index; the pager steps back after the last.
+                    positionImage = viewPagerImageDetails.getCurrentItem();
+                    tvPhotosTitle.setText(positionImage + 1 + "/" + ImageAlbumManager.getInstance().getImage().size());
                     deletePopup.dismiss();
                 }
             });
