@@ -271,6 +271,9 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                     }
                     otpCode = otpCode.substring(0, otpCode.length() - 1);
                 }
+            } else if (view == btResent && phoneNumber.length() == 10) {
+                // Asks again under the rule of initInstance: only a 10-digit number is sent.
+                SendOTP("66" + phone);
             }
         }
     };
