@@ -783,8 +783,11 @@ public class ApiServer {
         return n;
     }
 
-    /** A chat message as the user sees it: the other party in user_to, their names and picture. */
-    private JsonObject chatJson(JsonObject user, JsonObject chat) {
+    /**
+     * A chat message as the user sees it: the other party in user_to; the names and picture of
+     * that party for a conversation list (byOther), else of the message's writer.
+     */
+    private JsonObject chatJson(JsonObject user, JsonObject chat, boolean byOther) {
         String me = str(user, "user_id");
         boolean mine = str(chat, "user_id").equals(me);
         JsonObject writer = find("users", "user_id", str(chat, "user_id"));
@@ -795,7 +798,7 @@ public class ApiServer {
         item.addProperty("user_id", otherUser.get("user_id").getAsInt());
         item.addProperty("user_to", other);
         item.addProperty("is_me", mine ? 1 : 0);
-        String[] names = names(writer);
+        String[] names = names(byOther ? otherUser : writer);
         item.addProperty("firstname", names[0]);
         item.addProperty("lastname", names[1]);
         item.addProperty("nickname", names[2]);
@@ -835,7 +838,7 @@ public class ApiServer {
         newest.sort((a, b) -> b.get("chat_id").getAsInt() - a.get("chat_id").getAsInt());
         JsonArray list = new JsonArray();
         for (JsonObject chat : newest) {
-            JsonObject item = chatJson(user, chat);
+            JsonObject item = chatJson(user, chat, true);
             item.addProperty("unread", unread.getOrDefault(item.get("user_to").getAsString(), 0));
             list.add(item);
         }
@@ -857,7 +860,7 @@ public class ApiServer {
                 if (str(chat, "user_to").equals(me) && !chat.has("read_at")) {
                     chat.addProperty("read_at", now());
                 }
-                list.add(chatJson(user, chat));
+                list.add(chatJson(user, chat, false));
             }
         }
         JsonObject data = new JsonObject();
