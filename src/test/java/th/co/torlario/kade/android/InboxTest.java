@@ -123,11 +123,13 @@ public class InboxTest {
     }
 
     @Test
-    public void messagesOpenAConversationAndALongPressDeletesIt() throws Exception {
+    public void messagesNameTheGolferOpenAConversationAndALongPressDeletesIt() throws Exception {
         NotificationsActivity inbox = inbox();
         inbox.findViewById(R.id.btMessages).performClick();
         ListView conversations = list(inbox, R.id.listViewMessage);
         assertEquals(2, conversations.getAdapter().getCount());
+        // The caddie wrote the last message to John, and the row still names John.
+        assertEquals("John Smith", ((TextView) conversations.getChildAt(1).findViewById(R.id.tvMessageName)).getText().toString());
         shadowOf(conversations).performItemClick(1);
         ChatActivity chat = next(inbox, ChatActivity.class);
         waitFor(() -> ((RecyclerView) chat.findViewById(R.id.messagesList)).getAdapter().getItemCount() == 2);

@@ -147,7 +147,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void albumPhotoIsAddedViewedAndDeleted() throws Exception {
+    public void albumPhotoIsAddedViewedAndTheTwoShownAreDeleted() throws Exception {
         EditProfileActivity edit = editProfile(ApiTestSupport.logIn());
         GridView album = edit.findViewById(R.id.gvAlbum);
         assertEquals(2, album.getAdapter().getCount());
@@ -161,20 +161,25 @@ public class ProfileTest {
         shadowOf(album).performItemClick(0);
         ImageDetailActivity detail = next(edit, ImageDetailActivity.class);
         ViewPager pager = detail.findViewById(R.id.viewPagerImageDetails);
+        TextView counter = detail.findViewById(R.id.tvPhotosTitleText);
         assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2);
-        assertEquals("3/3", ((TextView) detail.findViewById(R.id.tvPhotosTitleText)).getText().toString());
+        pager.setCurrentItem(1);
+        assertEquals("2/3", counter.getText().toString());
         detail.findViewById(R.id.deleteImage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btDelete).performClick();
+        assertEquals("2/2", counter.getText().toString());
+        detail.findViewById(R.id.deleteImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDelete).performClick();
+        assertEquals("1/1", counter.getText().toString());
         detail.findViewById(R.id.ibImageClose).performClick();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
-        waitFor(() -> album.getAdapter().getCount() == 2);
-        assertEquals(2, user(0).getAsJsonArray("albums").size());
-        assertEquals(12, user(0).getAsJsonArray("albums").get(1).getAsJsonObject().get("album_id").getAsInt());
+        waitFor(() -> user(0).getAsJsonArray("albums").size() == 1);
+        assertEquals(1, album.getAdapter().getCount());
+        assertEquals(11, user(0).getAsJsonArray("albums").get(0).getAsJsonObject().get("album_id").getAsInt());
     }
 
     @Test
-    public void verifyThePhoneWithTheServersCode() throws Exception {
+    public void verifyThePhoneWithTheServersResentCode() throws Exception {
         MainActivity main = ApiTestSupport.logIn();
         View banner = main.findViewById(R.id.verifyPhone);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -193,7 +198,12 @@ public class ProfileTest {
         for (int i = 0; i < 4; i++) {
             verify.findViewById(R.id.btDel).performClick();
         }
-        type(verify, code);
+        // Resend asks the server for a new code for the same number, and that code verifies.
+        user(0).remove("otp");
+        verify.findViewById(R.id.btResent).performClick();
+        waitFor(() -> user(0).has("otp"));
+        assertEquals("66891234567", user(0).get("otp_phone").getAsString());
+        type(verify, user(0).get("otp").getAsString());
         waitFor(verify::isFinishing);
         assertEquals(1, user(0).get("verify_phone").getAsInt());
         MainActivity home = next(verify, MainActivity.class);
