@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Map<String, String> dat = remoteMessage.getData();
             RemoteMessage.Notification notification = remoteMessage.getNotification();
-            Log.e("noti",notification.getTitle());
+            Log.e("noti",String.valueOf(notification.getTitle()));
             // A stored setting of "0" turns off the system notification only. The broadcast above
             // and the chat refresh below still run.
             if (!dataSource.getNotification(this).equals("0")) {
@@ -154,6 +154,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Bitmap remote_picture = null;
             InputStream is = imageUrl.openConnection().getInputStream();
             remote_picture = BitmapFactory.decodeStream(is);
+            is.close();
             notificationBuilder.setStyle(
                     new android.support.v4.app.NotificationCompat.BigPictureStyle()
                             .bigPicture(remote_picture)
@@ -189,7 +190,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             Log.e("<S", "----> Error Notification CallApiChatLast "+e.getMessage() );
                         }else{
                                 ChatLast setChatRoomObject = setChatRoomObject(result);
-                            if(setChatRoomObject.getResult_code() == 1){
+                            // A reply that failed to parse keeps code 1 without result_data.
+                            if(setChatRoomObject.getResult_code() == 1 && setChatRoomObject.getResult_data() != null){
                                 List<ChatLast.ResultDataBean.ChatsBean> chats = setChatRoomObject.getResult_data().getChats();
                                 // Index of the highest chat_id. Ties keep the earliest entry, so
                                 // ids [5, 9, 9, 3] give index 1. An empty list leaves 0.

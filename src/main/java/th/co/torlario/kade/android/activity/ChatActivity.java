@@ -143,6 +143,7 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
         super.onDestroy();
         LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(mReceiver);
+        locationManager.removeUpdates(this);
     }
 
     @Override
@@ -202,6 +203,7 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
         messageInput.setInputListener(new MessageInput.InputListener() {
             @Override
             public boolean onSubmit(CharSequence input) {
+                currentTime = Calendar.getInstance().getTime();
                 chat(messageInput.getInputEditText().getText().toString(), "text");
                 message = new Message("" + chatId, messageInput.getInputEditText().getText().toString(), author, currentTime);
                 adapter.addToStart(message, true);
@@ -269,14 +271,23 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
 
     private void getLocation() {
         // Updates start only when fine or coarse location is already granted. Otherwise only fine
-        // location is requested, and latitude and longitude stay 0.0 until a later call gets
-        // through.
+        // location is requested, and latitude and longitude stay 0.0 until the user grants it
+        // (onRequestPermissionsResult).
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE_ASK_PERMISSIONS);
             return;
         }
         // With minTime 0 and minDistance 0, every GPS fix reaches onLocationChanged.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Both requests ask for fine location first; updates start once the user grants it.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLocation();
+        }
     }
 
 
@@ -380,6 +391,7 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
                     // Sends the last GPS fix as "lat,lng" text with type "location". Before any
                     // fix arrives, this is "0.0,0.0".
                     chat(latitude + "," + longitude, "location");
+                    currentTime = Calendar.getInstance().getTime();
                     // The static-map URL is built only for the local bubble. The center= parameter
                     // must stay first, because the image click handler parses coordinates out of
                     // it.
@@ -404,6 +416,7 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
                     // The local bubble shows the picked content URI directly. Only the upload
                     // below uses the compressed copy.
                     Image image = new Image(selectedImage.toString());
+                    currentTime = Calendar.getInstance().getTime();
                     message = new Message("" + chatId, "", author, currentTime);
                     message.setImage(image);
                     adapter.addToStart(message, true);

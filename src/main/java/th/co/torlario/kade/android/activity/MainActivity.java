@@ -89,13 +89,11 @@ public class MainActivity extends AppCompatActivity {
         dataSource = new DataSource();
         dialogOn = false;
         context = Contextor.getInstance().getContext();
-        // The offline check runs once, at creation. The dialog cannot be cancelled, and only
-        // onResume dismisses it, once the network is back.
+        // The offline check runs once, at creation. The dialog cannot be cancelled: onResume
+        // dismisses it once the network is back, and onDestroy with the activity.
         if (!isOnline()) {
             Dialog();
         }
-        LocalBroadcastManager.getInstance(this).registerReceiver(
-                mHandler, new IntentFilter("notification"));
         FirebaseInstanceId.getInstance().getToken();
         // Of all the launch extras, only "title" is read, and it is only logged.
         if (getIntent().getExtras() != null) {
@@ -118,6 +116,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Registered on each resume, since onPause unregisters it.
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+                mHandler, new IntentFilter("notification"));
         // dialogOn is needed because the dialog only exists if the device was offline in onCreate.
         if(isOnline()&&dialogOn){
             CloseDialog();
@@ -135,6 +136,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mHandler);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialogOn) {
+            CloseDialog();
+        }
     }
     private void initInstance() {
         menu = findViewById(R.id.menu);
@@ -226,6 +234,7 @@ public class MainActivity extends AppCompatActivity {
                 btRewards.setEnabled(true);
                 btLogout.setTypeface(Typeface.DEFAULT);
                 btLogout.setEnabled(true);
+                buttonMenuDefalut(btInviteFriends);
                 ibProfile.setEnabled(true);
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.contentContrainer, MainFragment.newInstance())
@@ -265,6 +274,7 @@ public class MainActivity extends AppCompatActivity {
                         .replace(R.id.contentContrainer, RewardsFragment.newInstance())
                         .commit();
                 drawerLayout.closeDrawer(menu);
+                Home = false;
 
             }else if(view == btInviteFriends){
                 imInbox.setVisibility(View.VISIBLE);
@@ -277,6 +287,7 @@ public class MainActivity extends AppCompatActivity {
                         .commit();
                 drawerLayout.closeDrawer(menu);
                 ibProfile.setEnabled(true);
+                Home = false;
             }else if(view == ibProfile){
                 // The profile screen is the only one that hides the inbox icon.
                 imInbox.setVisibility(View.GONE);
@@ -289,6 +300,7 @@ public class MainActivity extends AppCompatActivity {
                 btRewards.setEnabled(true);
                 btLogout.setTypeface(Typeface.DEFAULT);
                 btLogout.setEnabled(true);
+                buttonMenuDefalut(btInviteFriends);
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.contentContrainer, ProfileFragment.newInstance())
                         .commit();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -108,17 +109,17 @@ public class ScoreCardActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View view) {
         if (view == btnSkip){
             bookingUpdate();
-        }else if (view == btnSubmit){
-            // The adapter is assigned only in the getScoreCard success callback, so Submit depends
-            // on the score card having loaded.
+        }else if (view == btnSubmit && adapter != null){
+            // The adapter is assigned only in the getScoreCard success callback, so Submit does
+            // nothing until the score card has loaded.
             ArrayList<Integer> list = adapter.getList();
             upScoreCard(list);
         }
     }
 
     /**
-     * Loads the score items for bookingId. The progress bar is hidden only on success; other
-     * outcomes leave it spinning and no adapter is set.
+     * Loads the score items for bookingId. Every outcome hides the progress bar; only success sets
+     * the adapter, and the others show the message.
      */
     private void getScoreCard(){
         httpRequest.setScoreCardListener(new HttpRequest.ScoreCardListener() {
@@ -155,17 +156,20 @@ public class ScoreCardActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onWarning(String desc) {
-
+                pB.setVisibility(View.GONE);
+                new AlertDialog.Builder(ScoreCardActivity.this).setTitle("Warning").setMessage(desc).setPositiveButton("Close", null).show();
             }
 
             @Override
             public void onError(String desc) {
-
+                pB.setVisibility(View.GONE);
+                new AlertDialog.Builder(ScoreCardActivity.this).setTitle("Error").setMessage(desc).setPositiveButton("Close", null).show();
             }
 
             @Override
             public void onException(String desc) {
-
+                pB.setVisibility(View.GONE);
+                new AlertDialog.Builder(ScoreCardActivity.this).setTitle("Exception").setMessage(desc).setPositiveButton("Close", null).show();
             }
         });
         httpRequest.GetScoreCard(this, dataSource.getUserToken(getApplicationContext()),String.valueOf(bookingId));

@@ -220,10 +220,11 @@ public class VerifyPhoneActivity extends AppCompatActivity {
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Only this button checks the length itself, so it does nothing once four digits are
-            // held. The other digits rely on setNumText, which ignores a fifth digit. Their
-            // InviteCodeChange call then sees length 4 again, rewrites box four with the previous
-            // digit and sends the check once more.
+            // Once four digits are held, the digit keys do nothing, so the check is sent once;
+            // Delete and Resend still work.
+            if (otpCode.length() == 4 && view != btDel && view != btResent) {
+                return;
+            }
             if (view == btOne) {
                 if (otpCode.length() < 4) {
                     setNumText("1");
