@@ -252,8 +252,8 @@ public class BookingHistoryGroupAdapter extends RecyclerView.Adapter<BookingHist
         holder.tvDate.setTextColor(Color.parseColor("#000000"));
         holder.tvMonth.setTextColor(Color.parseColor("#000000"));
 
-        // Status 4 gets grey and status 2 or 3 gets red. Any other status keeps the background the
-        // layout or an earlier bind left on the holder.
+        // Status 4 gets grey and status 2 or 3 gets red. Any other status gets the layout's
+        // orange back, whatever an earlier bind left on the holder.
         if (historyItem.get(position).getBookingStatus() == 4) {
 
             holder.bgBooking.setBackgroundColor(Color.parseColor("#edeff0"));
@@ -263,6 +263,8 @@ public class BookingHistoryGroupAdapter extends RecyclerView.Adapter<BookingHist
 
             holder.bgBooking.setBackgroundColor(Color.parseColor("#f64848"));
 
+        } else {
+            holder.bgBooking.setBackgroundResource(R.color.bright_orange);
         }
 
         // Both listeners capture the position from bind time.
@@ -295,7 +297,8 @@ public class BookingHistoryGroupAdapter extends RecyclerView.Adapter<BookingHist
     private String getMonth(int month) {
         DateFormat formatter = new SimpleDateFormat("MMMM", Locale.US);
         Calendar cal = Calendar.getInstance();
-
+        // Day 1 exists in every month, so today's day cannot roll the month over.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month - 1);
         return formatter.format(cal.getTime());
     }

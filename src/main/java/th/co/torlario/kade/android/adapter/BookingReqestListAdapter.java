@@ -73,7 +73,8 @@ public class BookingReqestListAdapter extends BaseAdapter {
     private String getMonth(int month) {
         DateFormat formatter = new SimpleDateFormat("MMM", Locale.US);
         Calendar cal = Calendar.getInstance();
-
+        // Day 1 exists in every month, so today's day cannot roll the month over.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month - 1);
         return formatter.format(cal.getTime());
     }

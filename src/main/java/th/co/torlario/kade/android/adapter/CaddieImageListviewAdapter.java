@@ -115,7 +115,9 @@ public class CaddieImageListviewAdapter extends BaseAdapter {
 
             findCaddieCustomViewGroup.setNameCaddie(getSuggestionCaddie.getCaddieFirstname()+" "+getSuggestionCaddie.getCaddieLastname());
             findCaddieCustomViewGroup.setImageCaddie(getSuggestionCaddie.getCaddieImage());
-            // An empty rating shows "0.0" and sets no star level.
+            // The dots are cleared first, so a recycled row keeps none of its last caddie's. An
+            // empty rating shows "0.0" and sets no star level.
+            findCaddieCustomViewGroup.setRate0();
             if (getSuggestionCaddie.getCaddieRating().equals("")){
                 findCaddieCustomViewGroup.setRateText("0.0");
             }else {
@@ -157,6 +159,7 @@ public class CaddieImageListviewAdapter extends BaseAdapter {
 
             findCaddieCustomViewGroup.setNameCaddie(getPopularCaddie.getCaddieFirstname()+" "+getPopularCaddie.getCaddieLastname());
             findCaddieCustomViewGroup.setImageCaddie(getPopularCaddie.getCaddieImage());
+            findCaddieCustomViewGroup.setRate0();
             if (getPopularCaddie.getCaddieRating().equals("")){
                 findCaddieCustomViewGroup.setRateText("0.0");
 

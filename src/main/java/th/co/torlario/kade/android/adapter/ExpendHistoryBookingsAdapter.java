@@ -181,7 +181,8 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
             @Override
             public boolean onLongClick(View view) {
                 Dialog(context, groupPosition, childPosition);
-                return false;
+                // Consumed, so the click does not also open the rating popup.
+                return true;
             }
         });
         return view;

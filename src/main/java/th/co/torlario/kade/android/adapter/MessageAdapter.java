@@ -89,7 +89,9 @@ public class MessageAdapter extends BaseAdapter {
             customViewGroup.setTime(String.valueOf(converttime));
 
         } catch (ParseException e) {
-            // On a parse failure setTime is skipped and the row is still returned.
+            // On a parse failure the time is blanked, so a recycled row shows no other message's
+            // time, and the row is still returned.
+            customViewGroup.setTime("");
             e.printStackTrace();
         }
 

@@ -46,8 +46,9 @@ public class SearchResultGridviewAdapter extends BaseAdapter {
         customViewGroup.setNameCaddie(getFindCaddie.getCaddieFirstname()+" "+getFindCaddie.getCaddieLastname());
         customViewGroup.setImageCaddie(getFindCaddie.getCaddieImage());
 
-        // An empty rating shows "0.0" and calls no star setter. Any other value must parse as a
-        // float.
+        // The dots are cleared first, so a recycled cell keeps none of its last caddie's. An empty
+        // rating shows "0.0" and calls no star setter. Any other value must parse as a float.
+        customViewGroup.setRate0();
         if(getFindCaddie.getCaddieRating().equals("")){
             customViewGroup.setRateText("0.0");
 

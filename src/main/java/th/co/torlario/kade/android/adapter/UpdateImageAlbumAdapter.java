@@ -104,10 +104,10 @@ public class UpdateImageAlbumAdapter extends RecyclerView.Adapter {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The loop leaves getPositionArray at position-1, matching the
                                     // entry this row shows: row 2 deletes index 1. It uses the
-                                    // position captured at bind time.
+                                    // row's position now, as an earlier delete may have moved it.
                                     int getPositionArray = 0;
 
-                                    for(int i = 0; i < position; i++){
+                                    for(int i = 0; i < holder.getAdapterPosition(); i++){
                                         getPositionArray = i;
                                     }
                                     removeItem(getPositionArray);
@@ -172,8 +172,9 @@ public class UpdateImageAlbumAdapter extends RecyclerView.Adapter {
         // ArrayImageAlblum sees the shorter list.
         ArrayImageAlblum.getInstance().getImageAlbums().remove(position);
 
-        notifyItemRemoved(position);
-        notifyItemRangeChanged(position, ArrayImageAlblum.getInstance().getImageAlbums().size());
+        // Row 0 is the add tile, so entry position is shown in row position + 1.
+        notifyItemRemoved(position + 1);
+        notifyItemRangeChanged(position + 1, ArrayImageAlblum.getInstance().getImageAlbums().size() - position);
     }
 
     public class OtherPosition extends RecyclerView.ViewHolder {

@@ -7,7 +7,8 @@ public class ImageAlbumIdTextManager {
 
     private Context mContext ;
 
-    private String imageAlbumsID;
+    // Starts empty, so the first appended ID is not preceded by "null".
+    private String imageAlbumsID = "";
 
     private ImageAlbumIdTextManager(){
         mContext = Contextor.getInstance().getContext();

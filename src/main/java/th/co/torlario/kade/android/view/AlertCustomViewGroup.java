@@ -55,6 +55,7 @@ public class AlertCustomViewGroup extends FrameLayout {
         this.ivProfileAlert = findViewById(R.id.ivProfileAlert);
         this.imIcon = findViewById(R.id.imIcon);
         this.descAlert = findViewById(R.id.descAlert);
+        this.statusAlert = findViewById(R.id.statusAlert);
     }
 
     public void setNameAlert(String text) {

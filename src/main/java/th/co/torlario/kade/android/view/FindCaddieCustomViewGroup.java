@@ -86,9 +86,17 @@ public class FindCaddieCustomViewGroup extends BaseCustomViewGroup {
     }
 
     /**
-     * setRate1 to setRate5 fill the first N dots and clear the rest, so each call fully overwrites
-     * the previous score. No method here clears all five.
+     * setRate0 to setRate5 fill the first N dots and clear the rest, so each call fully overwrites
+     * the previous score.
      */
+    public void setRate0() {
+        rate1.setImageResource(R.drawable.shape_circle_rate_caddie);
+        rate2.setImageResource(R.drawable.shape_circle_rate_caddie);
+        rate3.setImageResource(R.drawable.shape_circle_rate_caddie);
+        rate4.setImageResource(R.drawable.shape_circle_rate_caddie);
+        rate5.setImageResource(R.drawable.shape_circle_rate_caddie);
+    }
+
     public void setRate1() {
         rate1.setImageResource(R.drawable.shape_circle_rate_caddie_active);
         rate2.setImageResource(R.drawable.shape_circle_rate_caddie);

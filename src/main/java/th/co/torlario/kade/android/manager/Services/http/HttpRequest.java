@@ -209,18 +209,13 @@ public class HttpRequest {
                                 } else if (checkOTPModel.getResultCode() > 1) {
                                     // Any code above 1 becomes a warning that carries no message.
                                     otpPhoneListener.onWarning();
-                                } else {
-
-                                }
-
-                            } else {
-                                if (checkOTPModel.getResultCode() > -2) {
+                                } else if (checkOTPModel.getResultCode() > -2) {
                                     otpPhoneListener.onUserRepeat();
                                 } else {
                                     otpPhoneListener.onError();
                                 }
                             }
-                        } else {
+                        } else if (otpPhoneListener != null) {
                             // e.getMessage() may be null, so onException can receive null.
                             otpPhoneListener.onException(e.getMessage());
                         }
@@ -1471,6 +1466,8 @@ public class HttpRequest {
                                     golferProfileListener.onError(getGolferModel.getResultDesc());
                                 }
                             }
+                        } else {
+                            golferProfileListener.onException(e.getMessage());
                         }
                     }
                 });
