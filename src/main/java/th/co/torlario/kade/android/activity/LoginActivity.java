@@ -130,6 +130,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * The "user repeat" popup: its OK clears the stored data, logs out and opens this screen.
      */
     public static void userRepeat(final Activity activity) {
+        // A screen left before its reply has no activity; the next screen's own call meets -2.
+        if (activity == null) return;
         final Dialog dialog = new Dialog(activity, R.style.AppTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

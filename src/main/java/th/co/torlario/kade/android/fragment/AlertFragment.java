@@ -69,6 +69,7 @@ public class AlertFragment extends Fragment {
     }
 
     private void message(String title, String message) {
+        if (getContext() == null) return;
         new AlertDialog.Builder(getContext()).setTitle(title).setMessage(message).setPositiveButton("Close", null).show();
     }
 }

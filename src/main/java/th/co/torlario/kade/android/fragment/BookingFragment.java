@@ -367,6 +367,7 @@ public class BookingFragment extends Fragment {
             public void onException(String message) {
                 progressBarBooking.setVisibility(View.INVISIBLE);
                 CloseDialog();
+                new AlertDialog.Builder(getContext()).setTitle("Exception").setMessage(message).setPositiveButton("Close", null).show();
             }
         });
         httpRequest.bookingUpdate(context,bookingId,bookingStatus,dataSource.getUserToken(context));

@@ -101,6 +101,7 @@ public class BookingRequestFragment extends Fragment {
     }
 
     private void message(String title, String message) {
+        if (getContext() == null) return;
         progressBarBookingRequest.setVisibility(View.INVISIBLE);
         new AlertDialog.Builder(getContext()).setTitle(title).setMessage(message).setPositiveButton("Close", null).show();
     }

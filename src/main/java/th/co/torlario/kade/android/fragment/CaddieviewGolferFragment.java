@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,8 +150,8 @@ public class CaddieviewGolferFragment extends Fragment {
         date = (TextView)rootView.findViewById(R.id.date);
 
 
-        // Shown until the profile request reports success or a repeated user. The warning, error
-        // and exception callbacks leave it showing.
+        // Shown until the profile request answers. The warning, error and exception callbacks
+        // also show the message.
         progressBar.setVisibility(View.VISIBLE);
         btAccept.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,8 +172,11 @@ public class CaddieviewGolferFragment extends Fragment {
         lnImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the full album viewer for the golfer loaded by the profile request.
-                DialogAlbums(getContext(),golfer);
+                // Opens the full album viewer for the golfer loaded by the profile request, once
+                // it has loaded.
+                if (golfer != null) {
+                    DialogAlbums(getContext(),golfer);
+                }
             }
         });
     }
@@ -287,7 +291,8 @@ public class CaddieviewGolferFragment extends Fragment {
 
             @Override
             public void onWarning(String message) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                new AlertDialog.Builder(getActivity()).setTitle("Warning").setMessage(message).setPositiveButton("Close", null).show();
             }
             @Override
             public void onUserRepeat(String message) {
@@ -300,12 +305,14 @@ public class CaddieviewGolferFragment extends Fragment {
 
             @Override
             public void onError(String message) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                new AlertDialog.Builder(getActivity()).setTitle("Error").setMessage(message).setPositiveButton("Close", null).show();
             }
 
             @Override
             public void onException(String message) {
-
+                progressBar.setVisibility(View.INVISIBLE);
+                new AlertDialog.Builder(getActivity()).setTitle("Exception").setMessage(message).setPositiveButton("Close", null).show();
             }
         });
         // Sends the token saved in dataSource with the golfer id taken from the host activity's

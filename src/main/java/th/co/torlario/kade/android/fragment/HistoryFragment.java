@@ -140,20 +140,25 @@ public class HistoryFragment extends Fragment {
         httpRequest.setGetCaddieBookingHistoryListener(new HttpRequest.GetCaddieBookingHistoryListener() {
             @Override
             public void onSuccess(String message, GetMyHistoryModel getMyHistoryModel, String result) {
+                // A screen left before the reply has no activity to build the list or a dialog in.
+                if (getActivity() == null) return;
                 // The raw JSON is re-parsed for the month grouping. The typed model is still
                 // passed to the adapter alongside it.
                 historyBooking historyBooking = setPastObject(result);
                 swipeRefreshHistory.setRefreshing(false);
                 CloseDialog();
+                // getResult_data() is only filled by setPastObject when result_code is 1 and
+                // every entry parsed; otherwise the list stays as it was.
+                if (historyBooking.getResult_data() == null) return;
                 // Cleared on every successful load before the new adapter is built.
                 HistoryGroupMonth.getInstance().clear();
-                // getResult_data() is only filled by setPastObject when result_code is 1.
                 ExpendHistoryBookingsAdapter adapter = new ExpendHistoryBookingsAdapter(getActivity(), historyBooking.getResult_data().getBooking_history(), getMyHistoryModel);
                 epList.setAdapter(adapter);
             }
 
             @Override
             public void onUserRepeat(String message) {
+                if (getActivity() == null) return;
                 // This local dialog shadows the field. CloseDialog closes the progress popup and
                 // dialog.dismiss() closes this one.
                 final Dialog dialog = new Dialog(getActivity(), R.style.AppTheme);
@@ -181,6 +186,7 @@ public class HistoryFragment extends Fragment {
 
             @Override
             public void onWarning(String message) {
+                if (getActivity() == null) return;
                 swipeRefreshHistory.setRefreshing(false);
                 CloseDialog();
                 final AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
@@ -198,6 +204,7 @@ public class HistoryFragment extends Fragment {
 
             @Override
             public void onError(String message) {
+                if (getActivity() == null) return;
                 swipeRefreshHistory.setRefreshing(false);
                 CloseDialog();
                 final AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
@@ -215,6 +222,7 @@ public class HistoryFragment extends Fragment {
 
             @Override
             public void onException(String message) {
+                if (getActivity() == null) return;
                 swipeRefreshHistory.setRefreshing(false);
                 CloseDialog();
                 final AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());

@@ -124,6 +124,7 @@ public class InviteFriendsFragment extends Fragment {
     }
 
     private void message(String title, String message) {
+        if (getContext() == null) return;
         new AlertDialog.Builder(getContext()).setTitle(title).setMessage(message).setPositiveButton("Close", null).show();
     }
 }

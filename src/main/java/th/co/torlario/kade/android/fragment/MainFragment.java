@@ -84,9 +84,9 @@ public class MainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
-        // Each new view adds a BookingFragment, so Booking is the tab shown first. The tab buttons
-        // later replace it rather than adding another.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.tabContent, BookingFragment.newInstance()).commit();
+        // Each new view puts a BookingFragment in the tab container, so Booking is the tab shown
+        // first. Replacing drops any tab fragment left from an earlier view, as the tab buttons do.
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.tabContent, BookingFragment.newInstance()).commit();
         initInstances(rootView);
         return rootView;
     }

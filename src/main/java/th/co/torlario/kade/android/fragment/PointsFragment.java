@@ -295,6 +295,8 @@ public class PointsFragment extends Fragment {
 
             @Override
             public void onUserRepeat(String message) {
+                // A screen left before the reply has no activity to show a dialog in.
+                if (getActivity() == null) return;
 
                 progressCircle.setVisibility(View.INVISIBLE);
                 // This local dialog shadows the field and belongs only to this handler.
@@ -322,6 +324,7 @@ public class PointsFragment extends Fragment {
 
             @Override
             public void onWarning(String message) {
+                if (getActivity() == null) return;
                 progressCircle.setVisibility(View.INVISIBLE);
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 alert.setTitle("Warning");
@@ -337,6 +340,7 @@ public class PointsFragment extends Fragment {
 
             @Override
             public void onError(String message) {
+                if (getActivity() == null) return;
                 progressCircle.setVisibility(View.INVISIBLE);
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 alert.setTitle("Error");

@@ -89,6 +89,7 @@ public class ProfileFragment extends Fragment {
     }
 
     private void message(String title, String message) {
+        if (getContext() == null) return;
         new AlertDialog.Builder(getContext()).setTitle(title).setMessage(message).setPositiveButton("Close", null).show();
     }
 }

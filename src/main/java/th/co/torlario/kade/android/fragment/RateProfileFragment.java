@@ -309,9 +309,8 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
             }
 
 
-            // In this branch the nickname must be non-null. equals is called on it with no null
-            // check, so a null value throws NullPointerException.
-            if(!GetBookingDataCollection.getInstance().getGetBooking().getGolferNickName().equals("")){
+            // A null nickname, handled above too, leaves the layout's text.
+            if(GetBookingDataCollection.getInstance().getGetBooking().getGolferNickName()!=null && !GetBookingDataCollection.getInstance().getGetBooking().getGolferNickName().equals("")){
                 tvNickname.setText(GetBookingDataCollection.getInstance().getGetBooking().getGolferNickName());
             }
 
@@ -448,6 +447,15 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
 
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Updates start once the user grants location to permission()'s request.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLocation();
+        }
+    }
+
     /**
      * Returns true below Android M, because runtime permissions are granted at install there. It
      * also returns true when context or permissions is null. With an empty array it returns true
@@ -470,9 +478,10 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
 
 
         // This uses request code 1, not REQUEST_CODE_ASK_PERMISSIONS. The two requests can be told
-        // apart by code.
+        // apart by code. Asked through the fragment, so the answer reaches
+        // onRequestPermissionsResult below.
         if(!hasPermissions(getActivity(), PERMISSIONS)){
-            ActivityCompat.requestPermissions(getActivity(), PERMISSIONS, PERMISSION_ALL);
+            requestPermissions(PERMISSIONS, PERMISSION_ALL);
 
         }
     }
@@ -504,6 +513,10 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
         dialog.dismiss();
     }
 
+    private void message(String title, String message) {
+        new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message).setPositiveButton("Close", null).show();
+    }
+
 
     private void rate() {
 
@@ -529,22 +542,26 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
 
             @Override
             public void onWarning(String result) {
-
+                closeProgressbarDialog();
+                message("Warning", result);
             }
 
             @Override
             public void onError(String result) {
-
+                closeProgressbarDialog();
+                message("Error", result);
             }
 
             @Override
             public void onException(String err) {
-
+                closeProgressbarDialog();
+                message("Exception", err);
             }
 
             @Override
             public void onUserRepeat(String err) {
-
+                closeProgressbarDialog();
+                LoginActivity.userRepeat(getActivity());
             }
         });
 
@@ -587,17 +604,17 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
 
             @Override
             public void onWarning(String result) {
-
+                message("Warning", result);
             }
 
             @Override
             public void onError(String result) {
-
+                message("Error", result);
             }
 
             @Override
             public void onException(String err) {
-
+                message("Exception", err);
             }
 
             @Override
@@ -647,8 +664,8 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
                 rateDetailModel = data;
 
 
-                // rateDetailModel is set only here. The star handlers read it and dereference it
-                // with no null check.
+                // rateDetailModel is set only here. The star handlers do nothing while it is
+                // null.
                 adapter.setGetRateDetail(rateDetailModel.getResultData().getRate5());
                 // This assumes the five-star list has at least one entry. get(0) throws
                 // IndexOutOfBoundsException on an empty list.
@@ -761,6 +778,13 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // getLocation() registered with this view; a new view registers again.
+        locationManager.removeUpdates(this);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
@@ -781,6 +805,11 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
         @Override
         public void onClick(View v)
         {
+            // The reasons come from RateDetail; until it has answered, the stars do nothing.
+            if(rateDetailModel==null)
+            {
+                return;
+            }
             if(v==rate1)
             {
 
