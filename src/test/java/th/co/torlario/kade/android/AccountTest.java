@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import th.co.torlario.kade.android.activity.LoginActivity;
 import th.co.torlario.kade.android.activity.MainActivity;
+import th.co.torlario.kade.android.fragment.BookingFragment;
 import th.co.torlario.kade.android.fragment.HistoryFragment;
 import th.co.torlario.kade.android.fragment.InviteFriendsFragment;
 import th.co.torlario.kade.android.fragment.MainFragment;
@@ -86,19 +88,52 @@ public class AccountTest {
         next(login, MainActivity.class);
     }
 
+    /** Back away from home starts MainActivity again, with the home screen. */
+    private static MainActivity backHome(MainActivity main) throws InterruptedException {
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        return next(main, MainActivity.class);
+    }
+
     @Test
-    public void eachDrawerButtonShowsItsScreen() throws Exception {
-        MainActivity main = ApiTestSupport.logIn();
+    public void eachDrawerButtonShowsItsScreenAndBackFromItGoesHome() throws Exception {
+        MainActivity first = ApiTestSupport.logIn();
+        first.findViewById(R.id.btRewards).performClick();
+        assertTrue(shown(first) instanceof RewardsFragment);
+        MainActivity second = backHome(first);
+        second.findViewById(R.id.btInviteFriend).performClick();
+        assertTrue(shown(second) instanceof InviteFriendsFragment);
+        MainActivity main = backHome(second);
+        assertTrue(shown(main) instanceof MainFragment);
         main.findViewById(R.id.btHistory).performClick();
         assertTrue(shown(main) instanceof HistoryFragment);
-        main.findViewById(R.id.btRewards).performClick();
-        assertTrue(shown(main) instanceof RewardsFragment);
-        main.findViewById(R.id.btInviteFriend).performClick();
-        assertTrue(shown(main) instanceof InviteFriendsFragment);
         main.findViewById(R.id.ibProfile).performClick();
         assertTrue(shown(main) instanceof ProfileFragment);
         main.findViewById(R.id.btHome).performClick();
         assertTrue(shown(main) instanceof MainFragment);
+        // The new home screen's bookings tab takes the place of the first one's.
+        int bookingTabs = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            bookingTabs += fragment instanceof BookingFragment ? 1 : 0;
+        }
+        assertEquals(1, bookingTabs);
+    }
+
+    @Test
+    public void screensLeftBeforeTheirRepliesLeaveTheNextScreenWorking() throws Exception {
+        MainActivity main = ApiTestSupport.logIn();
+        main.findViewById(R.id.btHistory).performClick();
+        waitFor(() -> main.findViewById(R.id.epList) != null
+                && ((ExpandableListView) main.findViewById(R.id.epList)).getExpandableListAdapter() != null);
+        // The token goes stale, then history reloads and rewards loads, each left at once.
+        ApiTestSupport.start();
+        ApiTestSupport.pullToRefresh(main.findViewById(R.id.swipeRefreshHistory));
+        main.findViewById(R.id.btRewards).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.btHome).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        Thread.sleep(500);
+        ApiTestSupport.userRepeatLeadsToLogin(main);
     }
 
     @Test

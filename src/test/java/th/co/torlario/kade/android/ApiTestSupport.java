@@ -2,7 +2,11 @@ package th.co.torlario.kade.android;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -103,6 +108,26 @@ public final class ApiTestSupport {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** Answers the permission prompt that activity opened, granting all it asked for. */
+    public static void grantPermissionPrompt(Activity activity) {
+        Intent prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] asked = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.length]));
+    }
+
+    /** Gives the GPS a fix at 13.75, 100.5, and returns the LocationManager activity uses. */
+    public static LocationManager gpsFix(Activity activity) {
+        LocationManager gps = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.75);
+        fix.setLongitude(100.5);
+        shadowOf(gps).simulateLocation(fix);
+        return gps;
     }
 
     /** A user of the seeded data (1 is the caddie who logs in), as the server holds it now. */

@@ -1,6 +1,8 @@
 package th.co.torlario.kade.android;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,11 +12,14 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +29,8 @@ import th.co.torlario.kade.android.activity.RateReviewActivity;
 import th.co.torlario.kade.android.activity.ScoreCardActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static th.co.torlario.kade.android.ApiTestSupport.api;
 import static th.co.torlario.kade.android.ApiTestSupport.booking;
@@ -103,6 +110,17 @@ public class BookingsTest {
     }
 
     @Test
+    public void aGolferProfileThatFailsToLoadSaysWhyAndItsAlbumStaysShut() throws Exception {
+        Intent intent = new Intent(main, GolferProfileActivity.class).putExtra("golferId", "99")
+                .putExtra("bookingId", 4).putExtra("dateTime", "2026-12-20");
+        GolferProfileActivity profile = Robolectric.buildActivity(GolferProfileActivity.class, intent).setup().get();
+        profile.findViewById(R.id.lnImg).performClick();
+        assertEquals("No such golfer", dialogMessage());
+        assertEquals(View.INVISIBLE, profile.findViewById(R.id.progressBar).getVisibility());
+        profile.findViewById(R.id.lnImg).performClick();
+    }
+
+    @Test
     public void endARoundWithTheScoreCard() throws Exception {
         ScoreCardActivity card = endTodaysRound();
         RecyclerView holes = card.findViewById(R.id.rvScore);
@@ -121,11 +139,25 @@ public class BookingsTest {
     }
 
     @Test
+    public void aScoreCardThatFailsToLoadSaysWhyAndSubmitWaitsForIt() throws Exception {
+        Intent intent = new Intent(main, ScoreCardActivity.class).putExtra("data", "x,John Smith,Johnny,Lake View")
+                .putExtra("bookingId", 99).putExtra("golferId", "21");
+        ScoreCardActivity card = Robolectric.buildActivity(ScoreCardActivity.class, intent).setup().get();
+        assertEquals("No such booking", dialogMessage());
+        assertEquals(View.GONE, card.findViewById(R.id.pB).getVisibility());
+        card.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(card.isFinishing());
+    }
+
+    @Test
     public void skipTheScoreCardThenRateAndReportTheGolfer() throws Exception {
         ScoreCardActivity card = endTodaysRound();
         card.findViewById(R.id.btnSkip).performClick();
         waitFor(() -> booking(1).get("booking_status").getAsInt() == 4);
         RateReviewActivity rate = next(card, RateReviewActivity.class);
+        // The caddie grants location when the screen asks, and the rating carries the fix.
+        ApiTestSupport.grantPermissionPrompt(rate);
+        LocationManager gps = ApiTestSupport.gpsFix(rate);
         GridView reasons = rate.findViewById(R.id.gridViewButton);
         waitFor(() -> reasons.getAdapter().getCount() == 2);
         assertEquals("John Smith", ((TextView) rate.findViewById(R.id.tvNameProfile)).getText().toString());
@@ -136,6 +168,14 @@ public class BookingsTest {
         JsonObject rating = api.data().getAsJsonArray("ratings").get(0).getAsJsonObject();
         assertEquals(42, rating.get("ratedetail_id").getAsInt());
         assertEquals(1, rating.get("booking_id").getAsInt());
+        assertEquals(13.75, rating.get("rating_lat").getAsDouble(), 0);
+
+        // A second rating is refused: the progress popup closes and the reason shows.
+        ShadowDialog.getLatestDialog().dismiss();
+        rate.findViewById(R.id.btSubmitProfile).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("This golfer has already been rated", dialogMessage());
+        assertFalse(progress.isShowing());
 
         rate.findViewById(R.id.txtReport).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
@@ -144,6 +184,8 @@ public class BookingsTest {
         waitFor(() -> api.data().getAsJsonArray("reports").size() == 1);
         JsonObject sent = api.data().getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals("1 21 Threw a club", sent.get("booking_id") + " " + sent.get("user_to").getAsString() + " " + sent.get("report").getAsString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(rate);
+        assertTrue(shadowOf(gps).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

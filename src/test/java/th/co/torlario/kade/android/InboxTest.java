@@ -1,6 +1,5 @@
 package th.co.torlario.kade.android;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -9,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -147,12 +146,13 @@ public class InboxTest {
 
     @Test
     public void chatSendsTextPhotoAndLocationAndAPushReloadsIt() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
         NotificationsActivity inbox = inbox();
         inbox.findViewById(R.id.btMessages).performClick();
         shadowOf(list(inbox, R.id.listViewMessage)).performItemClick(1);
         ChatActivity chat = next(inbox, ChatActivity.class);
+        // The caddie grants what the screen asks for, and the GPS then has a fix.
+        ApiTestSupport.grantPermissionPrompt(chat);
+        LocationManager gps = ApiTestSupport.gpsFix(chat);
         RecyclerView messages = chat.findViewById(R.id.messagesList);
         waitFor(() -> messages.getAdapter().getItemCount() == 2);
 
@@ -170,6 +170,7 @@ public class InboxTest {
         JsonArray chats = api.data().getAsJsonArray("chats");
         assertEquals("text image location", chats.get(3).getAsJsonObject().get("body_type").getAsString() + " "
                 + chats.get(4).getAsJsonObject().get("body_type").getAsString() + " " + chats.get(5).getAsJsonObject().get("body_type").getAsString());
+        assertEquals("13.75,100.5", chats.get(5).getAsJsonObject().get("body").getAsString());
         assertEquals(5, messages.getAdapter().getItemCount());
 
         // Back from the photo picker, as after any pause, a push still reloads the conversation.
@@ -181,6 +182,8 @@ public class InboxTest {
         List<String> rows = shown(chat);
         assertEquals("[John: See you at 7 on the first tee, Malee: Sure, I will be there, Malee: On my way, Malee: image, Malee: image, John: Thanks]",
                 rows.toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(chat);
+        assertTrue(shadowOf(gps).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
