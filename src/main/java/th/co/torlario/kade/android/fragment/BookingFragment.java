@@ -393,6 +393,8 @@ public class BookingFragment extends Fragment {
 
             @Override
             public void onUserRepeat(String message) {
+                // A tab replaced before the reply has no activity to show a dialog in.
+                if (getActivity() == null) return;
                 progressBarBooking.setVisibility(View.INVISIBLE);
                 bookingRefresh.setRefreshing(false);
                 // This follows the same logout path as in bookingUpdate: a non-cancelable dialog
@@ -419,6 +421,7 @@ public class BookingFragment extends Fragment {
 
             @Override
             public void onWarning(String message) {
+                if (getActivity() == null) return;
                 progressBarBooking.setVisibility(View.INVISIBLE);
                 bookingRefresh.setRefreshing(false);
 
@@ -436,6 +439,7 @@ public class BookingFragment extends Fragment {
 
             @Override
             public void onError(String message) {
+                if (getActivity() == null) return;
                 progressBarBooking.setVisibility(View.INVISIBLE);
                 bookingRefresh.setRefreshing(false);
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
@@ -453,6 +457,7 @@ public class BookingFragment extends Fragment {
 
             @Override
             public void onException(String message) {
+                if (getActivity() == null) return;
                 progressBarBooking.setVisibility(View.INVISIBLE);
                 bookingRefresh.setRefreshing(false);
                 AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
