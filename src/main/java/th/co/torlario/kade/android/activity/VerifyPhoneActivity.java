@@ -41,10 +41,10 @@ public class VerifyPhoneActivity extends AppCompatActivity {
 
     TextView tvDescPhone, tvOne, tvTwo, tvThree, tvFour;
     /**
-     * inviteCodeNum holds the last digit accepted by setNumText, which InviteCodeChange writes
+     * otpDigit holds the last digit accepted by setNumText, which otpCodeChange writes
      * into the next box.
      */
-    private String phoneNumber, inviteCodeNum;
+    private String phoneNumber, otpDigit;
 
     Button btOne, btTwo, btThree, btFour, btFive, btSix, btSeven, btEight, btNine, btZero, btDel;
     /**
@@ -228,35 +228,35 @@ public class VerifyPhoneActivity extends AppCompatActivity {
             if (view == btOne) {
                 if (otpCode.length() < 4) {
                     setNumText("1");
-                    InviteCodeChange(inviteCodeNum);
+                    otpCodeChange(otpDigit);
                 }
             } else if (view == btTwo) {
                 setNumText("2");
-                InviteCodeChange(inviteCodeNum);
+                otpCodeChange(otpDigit);
             } else if (view == btThree) {
                 setNumText("3");
-                InviteCodeChange(inviteCodeNum);
+                otpCodeChange(otpDigit);
             } else if (view == btFour) {
                 setNumText("4");
-                InviteCodeChange(inviteCodeNum);
+                otpCodeChange(otpDigit);
             } else if (view == btFive) {
                 setNumText("5");
-                InviteCodeChange(inviteCodeNum);
+                otpCodeChange(otpDigit);
             } else if (view == btSix) {
                 setNumText("6");
-                InviteCodeChange(inviteCodeNum);
+                otpCodeChange(otpDigit);
             } else if (view == btSeven) {
                 setNumText("7");
-                InviteCodeChange(inviteCodeNum);
+                otpCodeChange(otpDigit);
             } else if (view == btEight) {
                 setNumText("8");
-                InviteCodeChange(inviteCodeNum);
+                otpCodeChange(otpDigit);
             } else if (view == btNine) {
                 setNumText("9");
-                InviteCodeChange(inviteCodeNum);
+                otpCodeChange(otpDigit);
             } else if (view == btZero) {
                 setNumText("0");
-                InviteCodeChange(inviteCodeNum);
+                otpCodeChange(otpDigit);
             } else if (view == btDel) {
                 // Clears the box matching the current length, then drops the last digit. With
                 // "127", box three is emptied and otpCode becomes "12".
@@ -280,13 +280,13 @@ public class VerifyPhoneActivity extends AppCompatActivity {
     };
 
     /**
-     * Appends only while fewer than four digits are held. Otherwise both otpCode and inviteCodeNum
+     * Appends only while fewer than four digits are held. Otherwise both otpCode and otpDigit
      * stay unchanged.
      */
     private void setNumText(String num) {
         if (otpCode.length() < 4) {
             otpCode = otpCode + num;
-            inviteCodeNum = num;
+            otpDigit = num;
         }
     }
 
@@ -295,7 +295,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
      * "7" gives "127" and box three shows "7". Reaching four digits copies the code to checkOTP
      * and starts the check.
      */
-    private void InviteCodeChange(String text) {
+    private void otpCodeChange(String text) {
         if (!otpCode.equals("")) {
             Log.e("length", "" + otpCode.length());
             if (otpCode.length() == 1) {
