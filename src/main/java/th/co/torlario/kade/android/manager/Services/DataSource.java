@@ -63,18 +63,18 @@ public class DataSource {
     }
 
     /**
-     * Arguments are stored in order as facebookId, email, firstname, lastname, nickname and image.
-     * They are all Strings, so swapped arguments compile and are stored under the wrong keys.
+     * The arguments are all Strings, so swapped arguments compile and are stored under the wrong
+     * keys.
      */
-    public void setFacebookDetailLogedIn(Context context, String value1, String value2, String value3, String value4, String value5, String value6) {
+    public void setFacebookDetailLogedIn(Context context, String facebookId, String email, String firstname, String lastname, String nickname, String image) {
         sharedPreferences = context.getSharedPreferences("kade", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
-        editor.putString("facebookId", value1);
-        editor.putString("email", value2);
-        editor.putString("firstname", value3);
-        editor.putString("lastname", value4);
-        editor.putString("nickname", value5);
-        editor.putString("image", value6);
+        editor.putString("facebookId", facebookId);
+        editor.putString("email", email);
+        editor.putString("firstname", firstname);
+        editor.putString("lastname", lastname);
+        editor.putString("nickname", nickname);
+        editor.putString("image", image);
         editor.commit();
     }
 
@@ -363,28 +363,28 @@ public class DataSource {
         editor.commit();
     }
 
-    public void setNotification(Context context, String user) {
+    public void setNotification(Context context, String value) {
         // This uses the default shared preferences, not "kade", so Clear() keeps this value.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("Notification", user).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("Notification", value).commit();
     }
 
     public String getNotification(Context context) {
-        String user = PreferenceManager.getDefaultSharedPreferences(context).getString("Notification", "");
-        return user;
+        String data = PreferenceManager.getDefaultSharedPreferences(context).getString("Notification", "");
+        return data;
     }
 
     /**
      * The room name is used directly as the key in the default preferences. A room named
      * "Notification" would share that entry with setNotification.
      */
-    public void setChatRoom(Context context, String roolName, String patient) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(roolName, patient).commit();
+    public void setChatRoom(Context context, String roomName, String chatJson) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(roomName, chatJson).commit();
     }
 
-    public String getChatRoom(Context context, String roolName) {
+    public String getChatRoom(Context context, String roomName) {
         // An unknown room reads as an empty string.
-        String user = PreferenceManager.getDefaultSharedPreferences(context).getString(roolName, "");
-        return user;
+        String data = PreferenceManager.getDefaultSharedPreferences(context).getString(roomName, "");
+        return data;
     }
 
     /**
