@@ -72,13 +72,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 LocalBroadcastManager.getInstance(MyFirebaseMessagingService.this).sendBroadcast(intent);//ส่งเหตุการณ์
             }
 
-            Map<String, String> dat = remoteMessage.getData();
+            Map<String, String> data = remoteMessage.getData();
             RemoteMessage.Notification notification = remoteMessage.getNotification();
             Log.e("noti",String.valueOf(notification.getTitle()));
             // A stored setting of "0" turns off the system notification only. The broadcast above
             // and the chat refresh below still run.
             if (!dataSource.getNotification(this).equals("0")) {
-                handleNow(notification,dat);
+                handleNow(notification,data);
             }
         }
         // Runs for every message, with or without a notification payload.
@@ -89,10 +89,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Any IOException from building the notification, including a failed image download, is logged
      * here, and then no notification is shown.
      */
-    private void handleNow(RemoteMessage.Notification notification, Map<String, String> dat) {
+    private void handleNow(RemoteMessage.Notification notification, Map<String, String> data) {
         Log.d(TAG, "Short lived task is done.");
         try {
-            sendNotification(notification,dat);
+            sendNotification(notification,data);
         }
         catch(IOException e) {
             Log.e(TAG, String.valueOf(e));
@@ -189,10 +189,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if(e != null){
                             Log.e("<S", "----> Error Notification CallApiChatLast "+e.getMessage() );
                         }else{
-                                ChatLast setChatRoomObject = setChatRoomObject(result);
+                                ChatLast chatLast = parseChatLast(result);
                             // A reply that failed to parse keeps code 1 without result_data.
-                            if(setChatRoomObject.getResult_code() == 1 && setChatRoomObject.getResult_data() != null){
-                                List<ChatLast.ResultDataBean.ChatsBean> chats = setChatRoomObject.getResult_data().getChats();
+                            if(chatLast.getResult_code() == 1 && chatLast.getResult_data() != null){
+                                List<ChatLast.ResultDataBean.ChatsBean> chats = chatLast.getResult_data().getChats();
                                 // Index of the highest chat_id. Ties keep the earliest entry, so
                                 // ids [5, 9, 9, 3] give index 1. An empty list leaves 0.
                                 int id = 0 ;
@@ -207,8 +207,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 try{
                                     // An empty chat list or a null UserID throws here, and the
                                     // catch below only logs it.
-                                    if(UserID.equals(setChatRoomObject.getResult_data().getChats().get(id).getUser_to())){
-                                        CallApiGetChatRoom(user_token,setChatRoomObject.getResult_data().getChats().get(id).getUser_to(),setChatRoomObject.getResult_data().getChats().get(id).getChat_id());
+                                    if(UserID.equals(chatLast.getResult_data().getChats().get(id).getUser_to())){
+                                        CallApiGetChatRoom(user_token,chatLast.getResult_data().getChats().get(id).getUser_to(),chatLast.getResult_data().getChats().get(id).getChat_id());
                                     }
                                 }catch (Exception a){
                                     Log.e("<S", "------>  Error Notification ChatLast <-----------");
@@ -234,13 +234,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // The response is stored first and then read back, so the list shows
                             // what the data source holds for user_to.
                             dataSource.setChatRoom(getApplication(),user_to, result);
-                            String GetChatRoom = dataSource.getChatRoom(getApplication(),user_to);
-                                ChatLast setChatRoomObject = setChatRoomObject1(GetChatRoom);
-                            if(setChatRoomObject.getResult_code()==1){
+                            String chatRoom = dataSource.getChatRoom(getApplication(),user_to);
+                                ChatLast chatLast = parseChatRoom(chatRoom);
+                            if(chatLast.getResult_code()==1){
                                 try {
                                     // When activity or rvChatList is null, the exception is caught
                                     // and the list on screen stays as it was.
-                                    ChatRoomAdapter chat = new ChatRoomAdapter(activity, setChatRoomObject.getResult_data().getChats());
+                                    ChatRoomAdapter chat = new ChatRoomAdapter(activity, chatLast.getResult_data().getChats());
                                     rvChatList.setAdapter(chat);
                                 }catch (Exception a){
                                 Log.e("<S", "------>  Error Notification ChatLast <-----------");
@@ -258,7 +258,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * filled object is returned. result_code and result_desc may be set while result_data is still
      * unset.
      */
-    public ChatLast setChatRoomObject(String result)
+    public ChatLast parseChatLast(String result)
     {
         ChatLast chatLast = new ChatLast();
         try {
@@ -308,10 +308,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         return chatLast;
     }
     /**
-     * Same mapping as setChatRoomObject. It is applied to the chat-room response stored in the
+     * Same mapping as parseChatLast. It is applied to the chat-room response stored in the
      * data source.
      */
-    public ChatLast setChatRoomObject1(String result)
+    public ChatLast parseChatRoom(String result)
     {
         ChatLast chatLast = new ChatLast();
         try {

@@ -88,7 +88,7 @@ public class Chat1Activity extends AppCompatActivity {
                             message("Exception", e.getMessage());
                             return;
                         }
-                        ChatLast chatLast = new MyFirebaseMessagingService().setChatRoomObject1(result);
+                        ChatLast chatLast = new MyFirebaseMessagingService().parseChatRoom(result);
                         if (chatLast.getResult_code() == 1) {
                             rvChatList.setAdapter(new ChatRoomAdapter(Chat1Activity.this, chatLast.getResult_data().getChats()));
                             rvChatList.scrollToPosition(chatLast.getResult_data().getChats().size() - 1);
