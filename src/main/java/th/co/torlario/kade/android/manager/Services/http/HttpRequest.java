@@ -187,11 +187,11 @@ public class HttpRequest {
      * Checks the OTP the user entered. The code is sent form-encoded as "code", with the token in
      * the usertoken header.
      */
-    public void CheckOTPPhone(Context context, String usertToken, String code) {
+    public void CheckOTPPhone(Context context, String userToken, String code) {
 
         Ion.with(context)
                 .load("POST", ENDPOINT + "check_otp")
-                .setHeader("usertoken", usertToken)
+                .setHeader("usertoken", userToken)
                 .setBodyParameter("code", code)
                 .asString()
                 .setCallback(new FutureCallback<String>() {
@@ -410,8 +410,8 @@ public class HttpRequest {
 
     private LoginGoogleListener loginGoogleListener;
 
-    public void setLoginGoogleListener(LoginGoogleListener getLoginFaceBookListener) {
-        this.loginGoogleListener = getLoginFaceBookListener;
+    public void setLoginGoogleListener(LoginGoogleListener loginGoogleListener) {
+        this.loginGoogleListener = loginGoogleListener;
     }
 
     /**
@@ -580,11 +580,11 @@ public class HttpRequest {
      * Loads the caddie main screen data with GET caddie/main. No body is sent; the token goes in
      * the usertoken header.
      */
-    public void mainCaddie(Context context, String usertToken) {
+    public void mainCaddie(Context context, String userToken) {
 
         Ion.with(context)
                 .load(ENDPOINT + "caddie/main")
-                .setHeader("usertoken", usertToken)
+                .setHeader("usertoken", userToken)
                 .asString()
                 .setCallback(new FutureCallback<String>() {
                     @Override
@@ -643,12 +643,12 @@ public class HttpRequest {
      * Loads one caddie's profile with GET caddies/{caddie_id}/profile. caddie_id is inserted into
      * the path as given, so "42" gives .../caddies/42/profile.
      */
-    public void caddieProfile(Context context, String usertToken, String caddie_id) {
+    public void caddieProfile(Context context, String userToken, String caddie_id) {
         String link = ENDPOINT + "caddies/" + caddie_id + "/profile";
 
         Ion.with(context)
                 .load(link)
-                .setHeader("usertoken", usertToken)
+                .setHeader("usertoken", userToken)
                 .asString()
                 .setCallback(new FutureCallback<String>() {
                     @Override
@@ -849,7 +849,7 @@ public class HttpRequest {
      * Adds one image to the user's albums with POST albums. The body is {"album": img}, a single
      * string.
      */
-    public void updateImageAlbum(final Context context, String usertToken, String img) {
+    public void updateImageAlbum(final Context context, String userToken, String img) {
 
         List<String> album = new ArrayList<>();
         album.add(img);
@@ -867,7 +867,7 @@ public class HttpRequest {
 
         Ion.with(context)
                 .load("POST", ENDPOINT + "albums")
-                .setHeader("usertoken", usertToken)
+                .setHeader("usertoken", userToken)
                 .setJsonObjectBody(body)
                 .asString()
                 .setCallback(new FutureCallback<String>() {
@@ -1068,11 +1068,11 @@ public class HttpRequest {
     /**
      * Loads the user's bookings with GET bookings. No body is sent.
      */
-    public void caddieBooking(Context context, String usertToken) {
+    public void caddieBooking(Context context, String userToken) {
 
         Ion.with(context)
                 .load("GET", ENDPOINT + "bookings")
-                .setHeader("usertoken", usertToken)
+                .setHeader("usertoken", userToken)
                 .asString()
                 .setCallback(new FutureCallback<String>() {
                     @Override
@@ -1191,7 +1191,7 @@ public class HttpRequest {
     /**
      * Loads one page of booking requests.
      */
-    public void caddieBookingRequest(Context context, int page, String usertToken) {
+    public void caddieBookingRequest(Context context, int page, String userToken) {
         // Every paged call in this class asks for 20 items per page.
         int count_page = 20;
         JsonObject body = new JsonObject();
@@ -1203,7 +1203,7 @@ public class HttpRequest {
         // and count_page is attached.
         Ion.with(context)
                 .load("GET", ENDPOINT + "booking/request")
-                .setHeader("usertoken", usertToken)
+                .setHeader("usertoken", userToken)
                 .setJsonObjectBody(body)
                 .asString()
                 .setCallback(new FutureCallback<String>() {
@@ -2079,12 +2079,12 @@ public class HttpRequest {
     }
 
     /**
-     * Loads a conversation with GET chats/{userType}/{UserId}. Both values are inserted into the
+     * Loads a conversation with GET chats/{userTo}/{userId}. Both values are inserted into the
      * path as given.
      */
-    public void GetChat(Context context, String userToken, String userType, int UserId) {
+    public void GetChat(Context context, String userToken, String userTo, int userId) {
         Ion.with(context)
-                .load("GET", ENDPOINT + "chats/" + userType + "/"+UserId)
+                .load("GET", ENDPOINT + "chats/" + userTo + "/"+userId)
                 .setHeader("usertoken", userToken)
                 .asString()
                 .setCallback(new FutureCallback<String>() {
