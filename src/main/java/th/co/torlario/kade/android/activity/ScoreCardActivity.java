@@ -56,7 +56,7 @@ public class ScoreCardActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score_card);
         setUI();
-        inti();
+        init();
     }
 
     private void setUI() {
@@ -72,7 +72,7 @@ public class ScoreCardActivity extends AppCompatActivity implements View.OnClick
         btnSubmit.setOnClickListener(this);
     }
 
-    private void inti() {
+    private void init() {
         httpRequest = new HttpRequest();
         dataSource = new DataSource();
         // The list's own size is declared independent of its content, which lets RecyclerView skip

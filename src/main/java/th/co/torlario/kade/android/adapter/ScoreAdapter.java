@@ -41,7 +41,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder> 
     public ArrayList<Integer> getList(){
         ArrayList<Integer> arrayList = new ArrayList<>();
         for (int i=0; i<result_data.size(); i++){
-            int num = isNumber(i);
+            int num = getScore(i);
             arrayList.add(num);
         }
 
@@ -63,7 +63,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder> 
         holder.txtRed.setText(""+ result_data.get(position).getRed());
         // The score is rebuilt from the map on every bind, so a recycled holder shows this row's
         // value.
-        holder.txtScore.setText(""+isNumber(position));
+        holder.txtScore.setText(""+getScore(position));
         holder.txtPar.setText("Par "+result_data.get(position).getPar());
         holder.txtHdcp.setText("hdcp "+result_data.get(position).getHandicap());
 
@@ -82,7 +82,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder> 
                     int check = Integer.parseInt(holder.txtScore.getText().toString());
 
                     sparseIntArray.put((Integer) view.getTag(), check-1);
-                    holder.txtScore.setText(""+isNumber((Integer) view.getTag()));
+                    holder.txtScore.setText(""+getScore((Integer) view.getTag()));
 
                 }
             }
@@ -96,7 +96,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder> 
                 int check = Integer.parseInt(holder.txtScore.getText().toString());
 
                 sparseIntArray.put((Integer) view.getTag(), check+1);
-                holder.txtScore.setText(""+isNumber((Integer) view.getTag()));
+                holder.txtScore.setText(""+getScore((Integer) view.getTag()));
             }
         });
     }
@@ -104,7 +104,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder> 
     /**
      * This returns the stored score for the position, or 0 when none is stored.
      */
-    public int isNumber(int position){
+    public int getScore(int position){
         return sparseIntArray.get(position,0);
     }
 
