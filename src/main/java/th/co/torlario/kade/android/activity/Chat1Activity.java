@@ -42,12 +42,12 @@ public class Chat1Activity extends AppCompatActivity {
         httpRequest = new HttpRequest();
         dataSource = new DataSource();
         userTo = getIntent().getStringExtra("user_to");
-        tvName = (TextView) findViewById(R.id.tvName);
+        tvName = findViewById(R.id.tvName);
         tvName.setText(getIntent().getStringExtra("name"));
-        rvChatList = (RecyclerView) findViewById(R.id.rvChatList);
+        rvChatList = findViewById(R.id.rvChatList);
         rvChatList.setLayoutManager(new LinearLayoutManager(this));
-        edMessage = (EditText) findViewById(R.id.edMessage);
-        btSend = (Button) findViewById(R.id.btSend);
+        edMessage = findViewById(R.id.edMessage);
+        btSend = findViewById(R.id.btSend);
         btSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -169,11 +169,11 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
         currentTime = Calendar.getInstance().getTime();
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
-        messagesList = (MessagesList) findViewById(R.id.messagesList);
-        messageInput = (MessageInput) findViewById(R.id.input);
-        attachmentButton = (LinearLayout) findViewById(R.id.attachmentButton);
-        btImage = (Button) findViewById(R.id.btImage);
-        btLocation = (Button) findViewById(R.id.btLocation);
+        messagesList = findViewById(R.id.messagesList);
+        messageInput = findViewById(R.id.input);
+        attachmentButton = findViewById(R.id.attachmentButton);
+        btImage = findViewById(R.id.btImage);
+        btLocation = findViewById(R.id.btLocation);
         btImage.setOnClickListener(listener);
         btLocation.setOnClickListener(listener);
         attachmentButton.setVisibility(View.INVISIBLE);
@@ -448,10 +448,10 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.popup_preview_image);
 
-        final ImageView ivImage = (ImageView) dialog.findViewById(R.id.ivImage);
+        final ImageView ivImage = dialog.findViewById(R.id.ivImage);
         Glide.with(context).load(url).into(ivImage);
 
-        ImageButton btClose = (ImageButton) dialog.findViewById(R.id.btClose);
+        ImageButton btClose = dialog.findViewById(R.id.btClose);
         btClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -546,7 +546,7 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -597,7 +597,7 @@ public class ChatActivity extends AppCompatActivity implements LocationListener 
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

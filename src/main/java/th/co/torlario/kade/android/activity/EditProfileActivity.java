@@ -75,16 +75,16 @@ public class EditProfileActivity extends AppCompatActivity {
             finish();
             return;
         }
-        ivPicProfile = (ImageView) findViewById(R.id.ivPicProfile);
-        edFirstname = (EditText) findViewById(R.id.edFirstname);
-        edLastname = (EditText) findViewById(R.id.edLastname);
-        edNickname = (EditText) findViewById(R.id.edNickname);
-        edPhone = (EditText) findViewById(R.id.edPhone);
-        edBio = (EditText) findViewById(R.id.edBio);
-        spVenue = (Spinner) findViewById(R.id.spVenue);
-        rvAddAlbum = (RecyclerView) findViewById(R.id.rvAddAlbum);
-        gvAlbum = (GridView) findViewById(R.id.gvAlbum);
-        btSave = (Button) findViewById(R.id.btSave);
+        ivPicProfile = findViewById(R.id.ivPicProfile);
+        edFirstname = findViewById(R.id.edFirstname);
+        edLastname = findViewById(R.id.edLastname);
+        edNickname = findViewById(R.id.edNickname);
+        edPhone = findViewById(R.id.edPhone);
+        edBio = findViewById(R.id.edBio);
+        spVenue = findViewById(R.id.spVenue);
+        rvAddAlbum = findViewById(R.id.rvAddAlbum);
+        gvAlbum = findViewById(R.id.gvAlbum);
+        btSave = findViewById(R.id.btSave);
         Glide.with(this).load(caddie.getCaddieImage()).into(ivPicProfile);
         edFirstname.setText(caddie.getCaddieFirstname());
         edLastname.setText(caddie.getCaddieLastname());

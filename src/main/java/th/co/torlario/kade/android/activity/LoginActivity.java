@@ -43,13 +43,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         }
         setContentView(R.layout.activity_login);
         httpRequest = new HttpRequest();
-        edEmail = (EditText) findViewById(R.id.edEmail);
-        edPassword = (EditText) findViewById(R.id.edPassword);
-        edFirstname = (EditText) findViewById(R.id.edFirstname);
-        edLastname = (EditText) findViewById(R.id.edLastname);
-        edInvite = (EditText) findViewById(R.id.edInvite);
-        btLogin = (Button) findViewById(R.id.btLogin);
-        btRegister = (Button) findViewById(R.id.btRegister);
+        edEmail = findViewById(R.id.edEmail);
+        edPassword = findViewById(R.id.edPassword);
+        edFirstname = findViewById(R.id.edFirstname);
+        edLastname = findViewById(R.id.edLastname);
+        edInvite = findViewById(R.id.edInvite);
+        btLogin = findViewById(R.id.btLogin);
+        btRegister = findViewById(R.id.btRegister);
         btLogin.setOnClickListener(this);
         btRegister.setOnClickListener(this);
     }

@@ -60,14 +60,14 @@ public class ScoreCardActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void setUI() {
-        rvScore = (RecyclerView) findViewById(R.id.rvScore);
-        imgProfile = (ImageView) findViewById(R.id.imgProfile);
-        txtName = (TextView) findViewById(R.id.txtName);
-        txtNickname = (TextView) findViewById(R.id.txtNickname);
-        txtNameVenu = (TextView) findViewById(R.id.txtNameVenu);
-        pB = (ProgressBar) findViewById(R.id.pB);
-        btnSkip = (Button) findViewById(R.id.btnSkip);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        rvScore = findViewById(R.id.rvScore);
+        imgProfile = findViewById(R.id.imgProfile);
+        txtName = findViewById(R.id.txtName);
+        txtNickname = findViewById(R.id.txtNickname);
+        txtNameVenu = findViewById(R.id.txtNameVenu);
+        pB = findViewById(R.id.pB);
+        btnSkip = findViewById(R.id.btnSkip);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSkip.setOnClickListener(this);
         btnSubmit.setOnClickListener(this);
     }
@@ -138,7 +138,7 @@ public class ScoreCardActivity extends AppCompatActivity implements View.OnClick
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -210,7 +210,7 @@ public class ScoreCardActivity extends AppCompatActivity implements View.OnClick
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -264,7 +264,7 @@ public class ScoreCardActivity extends AppCompatActivity implements View.OnClick
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -321,7 +321,7 @@ public class ScoreCardActivity extends AppCompatActivity implements View.OnClick
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -79,30 +79,30 @@ public class VerifyPhoneActivity extends AppCompatActivity {
         httpRequest = new HttpRequest();
         dataSource = new DataSource();
         context = Contextor.getInstance().getContext();
-        tvDescPhone = (TextView) findViewById(R.id.tvDescPhone);
-        btResent = (Button) findViewById(R.id.btResent);
+        tvDescPhone = findViewById(R.id.tvDescPhone);
+        btResent = findViewById(R.id.btResent);
         btResent.setOnClickListener(listener);
         phoneNumber = getIntent().getStringExtra("phonenumber");
-        btOne = (Button) findViewById(R.id.btOne);
-        btTwo = (Button) findViewById(R.id.btTwo);
-        btThree = (Button) findViewById(R.id.btThree);
-        btFour = (Button) findViewById(R.id.btFour);
-        btFive = (Button) findViewById(R.id.btFive);
-        btSix = (Button) findViewById(R.id.btSix);
-        btSeven = (Button) findViewById(R.id.btSeven);
-        btEight = (Button) findViewById(R.id.btEight);
-        btNine = (Button) findViewById(R.id.btNine);
-        btZero = (Button) findViewById(R.id.btZero);
-        btDel = (Button) findViewById(R.id.btDel);
+        btOne = findViewById(R.id.btOne);
+        btTwo = findViewById(R.id.btTwo);
+        btThree = findViewById(R.id.btThree);
+        btFour = findViewById(R.id.btFour);
+        btFive = findViewById(R.id.btFive);
+        btSix = findViewById(R.id.btSix);
+        btSeven = findViewById(R.id.btSeven);
+        btEight = findViewById(R.id.btEight);
+        btNine = findViewById(R.id.btNine);
+        btZero = findViewById(R.id.btZero);
+        btDel = findViewById(R.id.btDel);
         // phoneNumber must be non-null and non-empty, or charAt(0) throws. The description text is
         // replaced only for numbers that start with "0".
         if (phoneNumber.charAt(0) == '0') {
             tvDescPhone.setText("Please type the verification code sent to " + phoneNumber);
         }
-        tvOne = (TextView) findViewById(R.id.tvOne);
-        tvTwo = (TextView) findViewById(R.id.tvTwo);
-        tvThree = (TextView) findViewById(R.id.tvThree);
-        tvFour = (TextView) findViewById(R.id.tvFour);
+        tvOne = findViewById(R.id.tvOne);
+        tvTwo = findViewById(R.id.tvTwo);
+        tvThree = findViewById(R.id.tvThree);
+        tvFour = findViewById(R.id.tvFour);
         btOne.setOnClickListener(listener);
         btTwo.setOnClickListener(listener);
         btThree.setOnClickListener(listener);
@@ -157,7 +157,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

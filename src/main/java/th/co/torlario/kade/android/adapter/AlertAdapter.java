@@ -105,10 +105,10 @@ public class AlertAdapter extends BaseAdapter{
         dialog.setCancelable(true);
         dialog.show();
 
-        TextView txtName = (TextView)dialog.findViewById(R.id.txtName);
+        TextView txtName = dialog.findViewById(R.id.txtName);
         txtName.setText(getAlertModel.getResultData().getAlerts().get(i).getNoticeDetail());
 
-        Button btnOk = (Button)dialog.findViewById(R.id.btnOk);
+        Button btnOk = dialog.findViewById(R.id.btnOk);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -94,7 +94,7 @@ public class BookingHistoryGroupAdapter extends RecyclerView.Adapter<BookingHist
         dialog.setCancelable(true);
 
 
-        PopUpRateGolferCustomViewGroup popUpRateGolferCustomViewGroup = (PopUpRateGolferCustomViewGroup) dialog.findViewById(R.id.customViewGroupHistoryRatePopup);
+        PopUpRateGolferCustomViewGroup popUpRateGolferCustomViewGroup = dialog.findViewById(R.id.customViewGroupHistoryRatePopup);
         popUpRateGolferCustomViewGroup.closePopup(dialog);
 
         // If the date does not parse, the date and day labels are left unset and the popup still
@@ -316,13 +316,13 @@ public class BookingHistoryGroupAdapter extends RecyclerView.Adapter<BookingHist
 
         private HistoryHolder(View itemView) {
             super(itemView);
-            booking = (LinearLayout) itemView.findViewById(R.id.booking);
-            bgBooking = (LinearLayout) itemView.findViewById(R.id.bgRecBooking);
-            tvNameBooking = (TextView) itemView.findViewById(R.id.nameBooking);
-            tvDecsBooking = (TextView) itemView.findViewById(R.id.decsBooking);
-            ivGolferBookingImage = (ImageView) itemView.findViewById(R.id.ivGolferBookingImage);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvMonth = (TextView) itemView.findViewById(R.id.tvMonth);
+            booking = itemView.findViewById(R.id.booking);
+            bgBooking = itemView.findViewById(R.id.bgRecBooking);
+            tvNameBooking = itemView.findViewById(R.id.nameBooking);
+            tvDecsBooking = itemView.findViewById(R.id.decsBooking);
+            ivGolferBookingImage = itemView.findViewById(R.id.ivGolferBookingImage);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvMonth = itemView.findViewById(R.id.tvMonth);
 
         }
     }

@@ -219,7 +219,7 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -121,15 +121,15 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder> 
         public ViewHolder(View view) {
             super(view);
 
-            txtNumber = (TextView) view.findViewById(R.id.txtNumber);
-            txtBlue = (TextView) view.findViewById(R.id.txtBlue);
-            txtWhite = (TextView) view.findViewById(R.id.txtWhite);
-            txtRed = (TextView) view.findViewById(R.id.txtRed);
-            txtScore = (TextView) view.findViewById(R.id.txtScore);
-            txtPar = (TextView) view.findViewById(R.id.txtPar);
-            txtHdcp = (TextView) view.findViewById(R.id.txtHdcp);
-            imgL = (ImageView) view.findViewById(R.id.imgL);
-            imgR = (ImageView) view.findViewById(R.id.imgR);
+            txtNumber = view.findViewById(R.id.txtNumber);
+            txtBlue = view.findViewById(R.id.txtBlue);
+            txtWhite = view.findViewById(R.id.txtWhite);
+            txtRed = view.findViewById(R.id.txtRed);
+            txtScore = view.findViewById(R.id.txtScore);
+            txtPar = view.findViewById(R.id.txtPar);
+            txtHdcp = view.findViewById(R.id.txtHdcp);
+            imgL = view.findViewById(R.id.imgL);
+            imgR = view.findViewById(R.id.imgR);
 
         }
     }

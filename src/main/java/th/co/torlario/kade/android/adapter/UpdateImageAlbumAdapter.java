@@ -182,7 +182,7 @@ public class UpdateImageAlbumAdapter extends RecyclerView.Adapter {
 
         public OtherPosition(View itemView) {
             super(itemView);
-            ivImageAlbumUpdate = (ImageView) itemView.findViewById(R.id.ivImageUpdateAlblum);
+            ivImageAlbumUpdate = itemView.findViewById(R.id.ivImageUpdateAlblum);
             // The row-level long press consumes the event. The delete dialog comes from the
             // image's own listener, set in onBindViewHolder.
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -202,9 +202,9 @@ public class UpdateImageAlbumAdapter extends RecyclerView.Adapter {
         public FirstPosition(View itemView){
             super(itemView);
 
-            ibAddImageUpdateAlbum = (ImageButton) itemView.findViewById(R.id.ibAddImageAlblumUpdate);
-            ivImageAlbumUpdateFirst = (ImageView) itemView.findViewById(R.id.ivImageUpdateAlblumFirst);
-            textAddText = (TextView) itemView.findViewById(R.id.textAddImage);
+            ibAddImageUpdateAlbum = itemView.findViewById(R.id.ibAddImageAlblumUpdate);
+            ivImageAlbumUpdateFirst = itemView.findViewById(R.id.ivImageUpdateAlblumFirst);
+            textAddText = itemView.findViewById(R.id.textAddImage);
         }
     }
 }

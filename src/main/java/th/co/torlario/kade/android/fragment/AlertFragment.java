@@ -33,7 +33,7 @@ public class AlertFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_alert, container, false);
-        listViewAlert = (ListView) rootView.findViewById(R.id.listViewAlert);
+        listViewAlert = rootView.findViewById(R.id.listViewAlert);
         adapter = new AlertAdapter();
         listViewAlert.setAdapter(adapter);
         HttpRequest httpRequest = new HttpRequest();

@@ -137,11 +137,11 @@ public class BookingFragment extends Fragment {
         httpRequest = new HttpRequest();
         dataSource = new DataSource();
         context = Contextor.getInstance().getContext();
-        listViewBooking = (ListView) rootView.findViewById(R.id.listViewBooking);
+        listViewBooking = rootView.findViewById(R.id.listViewBooking);
         bookingListAdapter = new BookingListAdapter();
-        progressBarBooking = (ProgressBar) rootView.findViewById(R.id.progressBarBooking);
+        progressBarBooking = rootView.findViewById(R.id.progressBarBooking);
         progressBarBooking.setVisibility(View.VISIBLE);
-        bookingRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.bookingRefresh);
+        bookingRefresh = rootView.findViewById(R.id.bookingRefresh);
         bookingRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -173,16 +173,16 @@ public class BookingFragment extends Fragment {
                 bookingPopup.getWindow().setBackgroundDrawable(
                         new ColorDrawable(Color.TRANSPARENT));
 
-                final ImageView picProfile = (ImageView) bookingPopup.findViewById(R.id.picProfile);
-                final ImageView ivImageCover = (ImageView) bookingPopup.findViewById(R.id.ivImageCover);
-                ImageButton imClosePopUp = (ImageButton) bookingPopup.findViewById(R.id.closePopup);
-                TextView tvVenue = (TextView) bookingPopup.findViewById(R.id.tvVenue);
-                TextView tvDate = (TextView) bookingPopup.findViewById(R.id.tvDate);
-                TextView tvDay = (TextView) bookingPopup.findViewById(R.id.tvDay);
-                TextView tvName = (TextView) bookingPopup.findViewById(R.id.tvName);
-                TextView tvNickname = (TextView) bookingPopup.findViewById(R.id.tvNickName);
-                Button btEnd = (Button) bookingPopup.findViewById(R.id.btEnd);
-                Button btChat = (Button) bookingPopup.findViewById(R.id.btChat);
+                final ImageView picProfile = bookingPopup.findViewById(R.id.picProfile);
+                final ImageView ivImageCover = bookingPopup.findViewById(R.id.ivImageCover);
+                ImageButton imClosePopUp = bookingPopup.findViewById(R.id.closePopup);
+                TextView tvVenue = bookingPopup.findViewById(R.id.tvVenue);
+                TextView tvDate = bookingPopup.findViewById(R.id.tvDate);
+                TextView tvDay = bookingPopup.findViewById(R.id.tvDay);
+                TextView tvName = bookingPopup.findViewById(R.id.tvName);
+                TextView tvNickname = bookingPopup.findViewById(R.id.tvNickName);
+                Button btEnd = bookingPopup.findViewById(R.id.btEnd);
+                Button btChat = bookingPopup.findViewById(R.id.btChat);
 
 
                 //On Button Color
@@ -332,7 +332,7 @@ public class BookingFragment extends Fragment {
                 dialog.getWindow().setBackgroundDrawable(
                         new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -404,7 +404,7 @@ public class BookingFragment extends Fragment {
                 dialog.getWindow().setBackgroundDrawable(
                         new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

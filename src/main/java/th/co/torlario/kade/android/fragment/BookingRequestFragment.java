@@ -40,8 +40,8 @@ public class BookingRequestFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_booking_request, container, false);
-        listViewBookingRequest = (ListView) rootView.findViewById(R.id.listViewBookingRequest);
-        progressBarBookingRequest = (ProgressBar) rootView.findViewById(R.id.progressBarBookingRequest);
+        listViewBookingRequest = rootView.findViewById(R.id.listViewBookingRequest);
+        progressBarBookingRequest = rootView.findViewById(R.id.progressBarBookingRequest);
         adapter = new BookingReqestListAdapter();
         listViewBookingRequest.setAdapter(adapter);
         listViewBookingRequest.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -126,28 +126,28 @@ public class CaddieviewGolferFragment extends Fragment {
 
     private void initInstances(View rootView, Bundle savedInstanceState) {
         // Init 'View' instance(s) with rootView.findViewById here
-        tvNameProfile=(TextView)rootView.findViewById(R.id.tvNameProfile);
-        txtSize  =(TextView)rootView.findViewById(R.id.txtSize);
-        txtHdc = (TextView)rootView.findViewById(R.id.txtHdc);
-        tvDegreeProfile=(TextView)rootView.findViewById(R.id.tvDegreeProfile);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        rate1 = (ImageView)rootView.findViewById(R.id.ibRateOne);
-        rate2 = (ImageView)rootView.findViewById(R.id.ibRateTwo);
-        rate3 = (ImageView)rootView.findViewById(R.id.ibRateThree);
-        rate4 = (ImageView)rootView.findViewById(R.id.ibRateFour);
-        rate5 = (ImageView)rootView.findViewById(R.id.ibRateFive);
-        img1 = (ImageView)rootView.findViewById(R.id.img1);
-        img2 = (ImageView)rootView.findViewById(R.id.img2);
-        img3 = (ImageView)rootView.findViewById(R.id.img3);
-        img4 = (ImageView)rootView.findViewById(R.id.img4);
-        lnImg=(LinearLayout)rootView.findViewById(R.id.lnImg);
-        lnImg5=(LinearLayout)rootView.findViewById(R.id.lnImg5);
-        ivPicProfile = (CircleImageView) rootView.findViewById(R.id.ivPicProfile);
-        ivProfileImageCover = (ImageView) rootView.findViewById(R.id.ivProfileImageCover);
-        ibClose = (ImageButton) rootView.findViewById(R.id.ibClose);
-        btAccept = (Button) rootView.findViewById(R.id.btAccept);
-        tvProfile = (TextView)rootView.findViewById(R.id.tvProfile);
-        date = (TextView)rootView.findViewById(R.id.date);
+        tvNameProfile=rootView.findViewById(R.id.tvNameProfile);
+        txtSize  =rootView.findViewById(R.id.txtSize);
+        txtHdc = rootView.findViewById(R.id.txtHdc);
+        tvDegreeProfile=rootView.findViewById(R.id.tvDegreeProfile);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        rate1 = rootView.findViewById(R.id.ibRateOne);
+        rate2 = rootView.findViewById(R.id.ibRateTwo);
+        rate3 = rootView.findViewById(R.id.ibRateThree);
+        rate4 = rootView.findViewById(R.id.ibRateFour);
+        rate5 = rootView.findViewById(R.id.ibRateFive);
+        img1 = rootView.findViewById(R.id.img1);
+        img2 = rootView.findViewById(R.id.img2);
+        img3 = rootView.findViewById(R.id.img3);
+        img4 = rootView.findViewById(R.id.img4);
+        lnImg=rootView.findViewById(R.id.lnImg);
+        lnImg5=rootView.findViewById(R.id.lnImg5);
+        ivPicProfile = rootView.findViewById(R.id.ivPicProfile);
+        ivProfileImageCover = rootView.findViewById(R.id.ivProfileImageCover);
+        ibClose = rootView.findViewById(R.id.ibClose);
+        btAccept = rootView.findViewById(R.id.btAccept);
+        tvProfile = rootView.findViewById(R.id.tvProfile);
+        date = rootView.findViewById(R.id.date);
 
 
         // Shown until the profile request answers. The warning, error and exception callbacks
@@ -397,9 +397,9 @@ public class CaddieviewGolferFragment extends Fragment {
         dialog.setContentView(R.layout.bg_dialog_albums);
         dialog.setCancelable(true);
         dialog.show();
-        final TextView txtSize = (TextView) dialog.findViewById(R.id.txtSize);
-        ImageView back=(ImageView)dialog.findViewById(R.id.back);
-        ViewPager vpImg = (ViewPager)dialog.findViewById(R.id.vpImg);
+        final TextView txtSize = dialog.findViewById(R.id.txtSize);
+        ImageView back=dialog.findViewById(R.id.back);
+        ViewPager vpImg = dialog.findViewById(R.id.vpImg);
         // The pager starts on page 0, so the counter starts at "1/size".
         txtSize.setText("1"+"/"+golfer.getAlbums().size());
         GalleryPagerAdapter adapter = new GalleryPagerAdapter(context, golfer.getAlbums());

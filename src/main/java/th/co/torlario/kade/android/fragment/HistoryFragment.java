@@ -111,14 +111,14 @@ public class HistoryFragment extends Fragment {
         // The request and the DataSource calls use this context, not the activity.
         context = Contextor.getInstance().getContext();
         Dialog();
-        swipeRefreshHistory = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshHistory);
+        swipeRefreshHistory = rootView.findViewById(R.id.swipeRefreshHistory);
         swipeRefreshHistory.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 historyBooking();
             }
         });
-        epList = (ExpandableListView) rootView.findViewById(R.id.epList);
+        epList = rootView.findViewById(R.id.epList);
         // onResume follows onCreateView and calls historyBooking again, so first display sends two
         // requests against the same listener.
         historyBooking();
@@ -165,7 +165,7 @@ public class HistoryFragment extends Fragment {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

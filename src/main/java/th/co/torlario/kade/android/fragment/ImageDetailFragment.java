@@ -113,9 +113,9 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 
     private void initInstances(View rootView, Bundle savedInstanceState) {
         adapter = new AlbumGridviewAdapter();
-        tvPhotosTitle = (TextView) rootView.findViewById(R.id.tvPhotosTitleText);
+        tvPhotosTitle = rootView.findViewById(R.id.tvPhotosTitleText);
         imageDetailAdapter = new ImageDetailViewPagerAdapter(getActivity(), positionStringOfImage, positionImage, dataSource, tvPhotosTitle);
-        viewPagerImageDetails = (ViewPager) rootView.findViewById(R.id.viewPagerImageDetails);
+        viewPagerImageDetails = rootView.findViewById(R.id.viewPagerImageDetails);
         viewPagerImageDetails.setAdapter(imageDetailAdapter);
         // Must follow setAdapter. ViewPager ignores setCurrentItem while it has no adapter.
         viewPagerImageDetails.setCurrentItem(positionImage);
@@ -147,10 +147,10 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
         data = dataSource.getUpdateModel(context);
         caddieProfile = dataSource.getCaddieProfile(context);
 
-        deleteImage = (ImageButton) rootView.findViewById(R.id.deleteImage);
+        deleteImage = rootView.findViewById(R.id.deleteImage);
         deleteImage.setOnClickListener(this);
 
-        ibImageClose = (ImageButton) rootView.findViewById(R.id.ibImageClose);
+        ibImageClose = rootView.findViewById(R.id.ibImageClose);
         ibImageClose.setOnClickListener(this);
     }
 
@@ -184,7 +184,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
             // Only the two buttons close this popup.
             deletePopup.setCancelable(false);
             deletePopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            ImageView ivDeleteImage = (ImageView) deletePopup.findViewById(R.id.ivImage);
+            ImageView ivDeleteImage = deletePopup.findViewById(R.id.ivImage);
 
             // Uses the Contextor context rather than the fragment, so the load is not bound to
             // this fragment's lifecycle.
@@ -195,7 +195,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
                             .placeholder(R.drawable.img_placeholder))
                     .into(ivDeleteImage);
 
-            Button btDontAllow = (Button) deletePopup.findViewById(R.id.btDonAllow);
+            Button btDontAllow = deletePopup.findViewById(R.id.btDonAllow);
             btDontAllow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -203,7 +203,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
                 }
             });
 
-            Button btDelete = (Button) deletePopup.findViewById(R.id.btDelete);
+            Button btDelete = deletePopup.findViewById(R.id.btDelete);
             btDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -45,11 +45,11 @@ public class InviteFriendsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_invite_friends, container, false);
         httpRequest = new HttpRequest();
         dataSource = new DataSource();
-        ivQRCode = (ImageView) rootView.findViewById(R.id.ivQRCode);
-        tvRefCode = (TextView) rootView.findViewById(R.id.tvRefCode);
-        tvQrPoint = (TextView) rootView.findViewById(R.id.tvQrPoint);
-        edInviteCode = (EditText) rootView.findViewById(R.id.edInviteCode);
-        btVerify = (Button) rootView.findViewById(R.id.btVerify);
+        ivQRCode = rootView.findViewById(R.id.ivQRCode);
+        tvRefCode = rootView.findViewById(R.id.tvRefCode);
+        tvQrPoint = rootView.findViewById(R.id.tvQrPoint);
+        edInviteCode = rootView.findViewById(R.id.edInviteCode);
+        btVerify = rootView.findViewById(R.id.btVerify);
         btVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

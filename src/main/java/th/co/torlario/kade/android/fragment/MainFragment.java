@@ -103,10 +103,10 @@ public class MainFragment extends Fragment {
         loginGoogleData = dataSource.getloginGoogleData(context);
         loginData = dataSource.getloginData(context);
         data = dataSource.getUpdateModel(context);
-        headProfileCustomViewGroup = (HeadProfileCustomViewGroup) rootView.findViewById(R.id.headProfileMain);
-        verifyPhone = (LinearLayout) rootView.findViewById(R.id.verifyPhone);
-        verifyEmail = (LinearLayout) rootView.findViewById(R.id.verifyEmail);
-        tvPhoneVerfiy = (TextView) rootView.findViewById(R.id.tvPhoneVerfiy);
+        headProfileCustomViewGroup = rootView.findViewById(R.id.headProfileMain);
+        verifyPhone = rootView.findViewById(R.id.verifyPhone);
+        verifyEmail = rootView.findViewById(R.id.verifyEmail);
+        tvPhoneVerfiy = rootView.findViewById(R.id.tvPhoneVerfiy);
         // Registers the profile listener and starts the request before the banners and header are
         // filled. Its result is only stored, not drawn here.
         CaddieProfile();
@@ -164,8 +164,8 @@ public class MainFragment extends Fragment {
                 }
             }
         });
-        btBooking = (Button) rootView.findViewById(R.id.btBooking);
-        btBookingRequest = (Button) rootView.findViewById(R.id.btBookingRequest);
+        btBooking = rootView.findViewById(R.id.btBooking);
+        btBookingRequest = rootView.findViewById(R.id.btBookingRequest);
         btBooking.setOnClickListener(listener);
         btBookingRequest.setOnClickListener(listener);
         headProfileCustomViewGroup.editProfile(getActivity());

@@ -44,7 +44,7 @@ public class MessagesFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_messages, container, false);
         httpRequest = new HttpRequest();
         dataSource = new DataSource();
-        listViewMessage = (ListView) rootView.findViewById(R.id.listViewMessage);
+        listViewMessage = rootView.findViewById(R.id.listViewMessage);
         adapter = new MessageAdapter();
         listViewMessage.setAdapter(adapter);
         listViewMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -113,12 +113,12 @@ public class PointsFragment extends Fragment {
         // The dialog cannot be cancelled by back or an outside tap, so btClose is the only way to
         // dismiss it.
         dialog.setCancelable(false);
-        Button btClose = (Button) dialog.findViewById(R.id.btClose);
-        ImageView ivPoint = (ImageView) dialog.findViewById(R.id.ivPoint);
-        ImageView img_h = (ImageView) dialog.findViewById(R.id.img_h);
-        TextView tvTitlePoint = (TextView) dialog.findViewById(R.id.tvTitlePoint);
-        TextView tvPoint = (TextView) dialog.findViewById(R.id.tvPoint);
-        TextView tvDegree = (TextView) dialog.findViewById(R.id.tvDegree);
+        Button btClose = dialog.findViewById(R.id.btClose);
+        ImageView ivPoint = dialog.findViewById(R.id.ivPoint);
+        ImageView img_h = dialog.findViewById(R.id.img_h);
+        TextView tvTitlePoint = dialog.findViewById(R.id.tvTitlePoint);
+        TextView tvPoint = dialog.findViewById(R.id.tvPoint);
+        TextView tvDegree = dialog.findViewById(R.id.tvDegree);
         tvPoint.setText(caddieRankModelData.getResultData().getRanks().get(position).getUserPoint() + " Points");
         tvDegree.setText(caddieRankModelData.getResultData().getRanks().get(position).getCaddieDegree());
         tvTitlePoint.setText(caddieRankModelData.getResultData().getRanks().get(position).getCaddieFirstname() + " " + caddieRankModelData.getResultData().getRanks().get(position).getCaddieLastname());
@@ -167,13 +167,13 @@ public class PointsFragment extends Fragment {
         context = Contextor.getInstance().getContext();
         adapter = new RankListAdapter();
         /* Initializations */
-        this.myRankCustomviewgroup = (LeaderBoardCustomViewGroup) rootView.findViewById(R.id.myRankCustomviewgroup);
-        this.rankListview = (ListView) rootView.findViewById(R.id.rankListview);
-        this.tvThisMonth = (TextView) rootView.findViewById(R.id.tvThisMonth);
-        this.tvPoint = (TextView) rootView.findViewById(R.id.tvPoint);
-        this.tvDegree = (TextView) rootView.findViewById(R.id.tvDegree);
-        this.tvYear = (TextView) rootView.findViewById(R.id.tvYear);
-        this.progressCircle = (ProgressBar) rootView.findViewById(R.id.progressCircle);
+        this.myRankCustomviewgroup = rootView.findViewById(R.id.myRankCustomviewgroup);
+        this.rankListview = rootView.findViewById(R.id.rankListview);
+        this.tvThisMonth = rootView.findViewById(R.id.tvThisMonth);
+        this.tvPoint = rootView.findViewById(R.id.tvPoint);
+        this.tvDegree = rootView.findViewById(R.id.tvDegree);
+        this.tvYear = rootView.findViewById(R.id.tvYear);
+        this.progressCircle = rootView.findViewById(R.id.progressCircle);
         rankListview.setAdapter(adapter);
         rankListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -259,12 +259,12 @@ public class PointsFragment extends Fragment {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setContentView(R.layout.popup_leaderboard);
                         dialog.setCancelable(false);
-                        Button btClose = (Button) dialog.findViewById(R.id.btClose);
-                        ImageView ivPoint = (ImageView) dialog.findViewById(R.id.ivPoint);
-                        ImageView img_h = (ImageView) dialog.findViewById(R.id.img_h);
-                        TextView tvTitlePoint = (TextView) dialog.findViewById(R.id.tvTitlePoint);
-                        TextView tvPoint = (TextView) dialog.findViewById(R.id.tvPoint);
-                        TextView tvDegree = (TextView) dialog.findViewById(R.id.tvDegree);
+                        Button btClose = dialog.findViewById(R.id.btClose);
+                        ImageView ivPoint = dialog.findViewById(R.id.ivPoint);
+                        ImageView img_h = dialog.findViewById(R.id.img_h);
+                        TextView tvTitlePoint = dialog.findViewById(R.id.tvTitlePoint);
+                        TextView tvPoint = dialog.findViewById(R.id.tvPoint);
+                        TextView tvDegree = dialog.findViewById(R.id.tvDegree);
                         tvPoint.setText(caddieRankModelData.getResultData().getMyRank().getUserPoint() + " Points");
                         tvDegree.setText(caddieRankModelData.getResultData().getMyRank().getCaddieDegree());
                         tvTitlePoint.setText(caddieRankModelData.getResultData().getMyRank().getCaddieFirstname() + " " + caddieRankModelData.getResultData().getMyRank().getCaddieLastname());
@@ -304,7 +304,7 @@ public class PointsFragment extends Fragment {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

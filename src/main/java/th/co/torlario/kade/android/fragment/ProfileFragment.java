@@ -33,7 +33,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
-        profileCustomViewGroup = (ProfileCustomViewGroup) rootView.findViewById(R.id.profileCustomViewGroup);
+        profileCustomViewGroup = rootView.findViewById(R.id.profileCustomViewGroup);
         Context context = getContext();
         DataSource dataSource = new DataSource();
         HttpRequest httpRequest = new HttpRequest();

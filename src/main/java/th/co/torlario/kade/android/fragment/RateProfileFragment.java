@@ -159,7 +159,7 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
 
         context = Contextor.getInstance().getContext();
 
-        ibClose = (ImageButton) rootView.findViewById(R.id.ibClose);
+        ibClose = rootView.findViewById(R.id.ibClose);
         ibClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,24 +172,24 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
 
         permission();
 
-        ivPicProfile = (ImageView) rootView.findViewById(R.id.ivPicProfile);
+        ivPicProfile = rootView.findViewById(R.id.ivPicProfile);
 
-        imgCover = (ImageView) rootView.findViewById(R.id.imgCover);
-
-
-        tvNameProfile = (TextView) rootView.findViewById(R.id.tvNameProfile);
-        tvNickname =(TextView) rootView.findViewById(R.id.tvNickName);
-
-        tvNameGolfer =(TextView) rootView.findViewById(R.id.tvNameGolfer);
+        imgCover = rootView.findViewById(R.id.imgCover);
 
 
+        tvNameProfile = rootView.findViewById(R.id.tvNameProfile);
+        tvNickname =rootView.findViewById(R.id.tvNickName);
 
-        rate1=(ImageButton) rootView.findViewById(R.id.ibRateOne);
+        tvNameGolfer =rootView.findViewById(R.id.tvNameGolfer);
 
-        rate2=(ImageButton) rootView.findViewById(R.id.ibRateTwo);
-        rate3=(ImageButton) rootView.findViewById(R.id.ibRateThree);
-        rate4=(ImageButton) rootView.findViewById(R.id.ibRateFour);
-        rate5=(ImageButton) rootView.findViewById(R.id.ibRateFive);
+
+
+        rate1=rootView.findViewById(R.id.ibRateOne);
+
+        rate2=rootView.findViewById(R.id.ibRateTwo);
+        rate3=rootView.findViewById(R.id.ibRateThree);
+        rate4=rootView.findViewById(R.id.ibRateFour);
+        rate5=rootView.findViewById(R.id.ibRateFive);
 
         rate1.setOnClickListener(listener);
         rate2.setOnClickListener(listener);
@@ -197,8 +197,8 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
         rate4.setOnClickListener(listener);
         rate5.setOnClickListener(listener);
 
-        btSubmitProfile =(Button) rootView.findViewById(R.id.btSubmitProfile);
-        txtReport =(Button) rootView.findViewById(R.id.txtReport);
+        btSubmitProfile =rootView.findViewById(R.id.btSubmitProfile);
+        txtReport =rootView.findViewById(R.id.txtReport);
 
 
         rate1.setImageResource(R.drawable.ico_rate_active);
@@ -214,7 +214,7 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
 
         adapter = new ButtonGirdviewAdapter();
 
-        gridViewButton = (GridView) rootView.findViewById(R.id.gridViewButton);
+        gridViewButton = rootView.findViewById(R.id.gridViewButton);
 
         gridViewButton.setAdapter(adapter);
 
@@ -363,10 +363,10 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
         dialog.setCancelable(true);
         dialog.show();
 
-        final EditText edtText = (EditText) dialog.findViewById(R.id.edtText);
+        final EditText edtText = dialog.findViewById(R.id.edtText);
 
-        ImageView img_back = (ImageView) dialog.findViewById(R.id.img_back);
-        Button btnReport = (Button) dialog.findViewById(R.id.btnReport);
+        ImageView img_back = dialog.findViewById(R.id.img_back);
+        Button btnReport = dialog.findViewById(R.id.btnReport);
 
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -691,7 +691,7 @@ public class RateProfileFragment extends Fragment  implements LocationListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.popup_user_repeat);
 
-                Button btOK = (Button) dialog.findViewById(R.id.btOK);
+                Button btOK = dialog.findViewById(R.id.btOK);
 
                 btOK.setOnClickListener(new View.OnClickListener() {
                     @Override

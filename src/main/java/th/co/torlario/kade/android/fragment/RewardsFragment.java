@@ -36,7 +36,7 @@ public class RewardsFragment extends Fragment {
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().add(R.id.contentPoints, PointsFragment.newInstance()).commit();
         }
-        gridViewBadge = (GridView) rootView.findViewById(R.id.gridViewBadge);
+        gridViewBadge = rootView.findViewById(R.id.gridViewBadge);
         adapter = new BadgeGridviewAdapter();
         gridViewBadge.setAdapter(adapter);
         HttpRequest httpRequest = new HttpRequest();

@@ -20,8 +20,8 @@ public class BadgeCustomViewGroup extends BaseCustomViewGroup {
     public BadgeCustomViewGroup(Context context) {
         super(context);
         inflate(getContext(), R.layout.customviewgroup_badge, this);
-        ivBadge = (ImageView) findViewById(R.id.ivBadge);
-        tvBadge = (TextView) findViewById(R.id.tvBadge);
+        ivBadge = findViewById(R.id.ivBadge);
+        tvBadge = findViewById(R.id.tvBadge);
     }
 
     public void setBadgeText(String text) {

@@ -17,7 +17,7 @@ public class BannerCustomViewGroup extends BaseCustomViewGroup {
     public BannerCustomViewGroup(Context context) {
         super(context);
         inflate(getContext(), R.layout.customviewgroup_banner, this);
-        ivBanner = (ImageView) findViewById(R.id.ivBanner);
+        ivBanner = findViewById(R.id.ivBanner);
     }
 
     public void setImageBanner(String url) {

@@ -134,7 +134,7 @@ public class BookingCustomViewGroup extends FrameLayout {
 
                 // The close button is looked up in the dialog, not in this view. closePopup must
                 // exist in the popup layout, or setting its listener fails.
-                imClosePopUp = (ImageButton) bookingPopup.findViewById(R.id.closePopup);
+                imClosePopUp = bookingPopup.findViewById(R.id.closePopup);
                 imClosePopUp.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -157,7 +157,7 @@ public class BookingCustomViewGroup extends FrameLayout {
                 bookingPopup.setCancelable(true);
                 bookingPopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                imClosePopUp = (ImageButton) bookingPopup.findViewById(R.id.closePopup);
+                imClosePopUp = bookingPopup.findViewById(R.id.closePopup);
                 imClosePopUp.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -123,7 +123,7 @@ public class BookingRequestCustomViewGroup extends FrameLayout {
 
                 // Looked up in the dialog, not in this view. closePopup must exist in the popup
                 // layout, or setting its listener fails.
-                imClosePopUp = (ImageButton) bookingPopup.findViewById(R.id.closePopup);
+                imClosePopUp = bookingPopup.findViewById(R.id.closePopup);
                 imClosePopUp.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -149,7 +149,7 @@ public class BookingRequestCustomViewGroup extends FrameLayout {
                 bookingPopup.setCancelable(true);
                 bookingPopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                imClosePopUp = (ImageButton) bookingPopup.findViewById(R.id.closePopup);
+                imClosePopUp = bookingPopup.findViewById(R.id.closePopup);
                 imClosePopUp.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -19,7 +19,7 @@ public class GridViewUpdateAlbumCustomViewGroup extends BaseCustomViewGroup {
     public GridViewUpdateAlbumCustomViewGroup(Context context) {
         super(context);
         inflate(getContext(), R.layout.customviewgroup_gridview_update_album, this);
-        ivImage = (ImageView) findViewById(R.id.ivImage);
+        ivImage = findViewById(R.id.ivImage);
     }
 
     public void setImage(Uri image) {

@@ -74,13 +74,13 @@ public class HeadProfileCustomViewGroup extends FrameLayout {
     }
 
     private void initInStance() {
-        tvNameProfile = (TextView) findViewById(R.id.tvNameProfile);
-        tvNickProfile = (TextView) findViewById(R.id.tvNicknameProfile);
-        ivImageProfile = (CircleImageView) findViewById(R.id.ivPicProfile);
-        ivImageProfileCover = (ImageView) findViewById(R.id.ivProfileImageCover);
-        tvCaddieId = (TextView) findViewById(R.id.caddieId);
-        caddieNumber = (TextView) findViewById(R.id.caddieNumber);
-        ibCamera = (LinearLayout) findViewById(R.id.ibCamera);
+        tvNameProfile = findViewById(R.id.tvNameProfile);
+        tvNickProfile = findViewById(R.id.tvNicknameProfile);
+        ivImageProfile = findViewById(R.id.ivPicProfile);
+        ivImageProfileCover = findViewById(R.id.ivProfileImageCover);
+        tvCaddieId = findViewById(R.id.caddieId);
+        caddieNumber = findViewById(R.id.caddieNumber);
+        ibCamera = findViewById(R.id.ibCamera);
         dataSource = new DataSource();
     }
 

@@ -57,12 +57,12 @@ public class LeaderBoardCustomViewGroup extends FrameLayout {
 
     private void initInstance(){
 
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvPoint = (TextView) findViewById(R.id.tvPoint);
-        ivProfile = (ImageView) findViewById(R.id.ivProfile);
-        ivTopPoint = (ImageView) findViewById(R.id.ivTopPoint);
-        tvRank = (TextView) findViewById(R.id.tvRank);
-        topRankImage = (RelativeLayout) findViewById(R.id.topRankImage);
+        tvName = findViewById(R.id.tvName);
+        tvPoint = findViewById(R.id.tvPoint);
+        ivProfile = findViewById(R.id.ivProfile);
+        ivTopPoint = findViewById(R.id.ivTopPoint);
+        tvRank = findViewById(R.id.tvRank);
+        topRankImage = findViewById(R.id.topRankImage);
 
     }
 

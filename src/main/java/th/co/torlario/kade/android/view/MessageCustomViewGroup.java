@@ -55,12 +55,12 @@ public class MessageCustomViewGroup extends FrameLayout {
 
     private void initInstance(){
 
-        imIcon = (ImageView) findViewById(R.id.imIcon);
-        ivProfileMessage = (ImageView) findViewById(R.id.ivProfileMessage);
-        img_unread = (ImageView) findViewById(R.id.img_unread);
-        tvMessageName = (TextView) findViewById(R.id.tvMessageName);
-        tvStatusMessage = (TextView) findViewById(R.id.statusMessage);
-        tvTime = (TextView) findViewById(R.id.tvTime);
+        imIcon = findViewById(R.id.imIcon);
+        ivProfileMessage = findViewById(R.id.ivProfileMessage);
+        img_unread = findViewById(R.id.img_unread);
+        tvMessageName = findViewById(R.id.tvMessageName);
+        tvStatusMessage = findViewById(R.id.statusMessage);
+        tvTime = findViewById(R.id.tvTime);
     }
 
 

@@ -30,15 +30,15 @@ public class PopUpRateGolferCustomViewGroup extends BaseCustomViewGroup {
     public PopUpRateGolferCustomViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(getContext(), R.layout.customviewgroup_popup_rate_golfer, this);
-        ibClose = (ImageButton) findViewById(R.id.closePopup);
-        ivImageProfile = (ImageView) findViewById(R.id.picProfile);
-        ivImageCover = (ImageView) findViewById(R.id.ivImageCover);
-        tvName = (TextView) findViewById(R.id.tvName);
-        tvNickName = (TextView) findViewById(R.id.tvNickName);
-        tvVenue = (TextView) findViewById(R.id.tvVenue);
-        tvDate = (TextView) findViewById(R.id.tvDate);
-        tvDay = (TextView) findViewById(R.id.tvDay);
-        btRate = (Button) findViewById(R.id.btRate);
+        ibClose = findViewById(R.id.closePopup);
+        ivImageProfile = findViewById(R.id.picProfile);
+        ivImageCover = findViewById(R.id.ivImageCover);
+        tvName = findViewById(R.id.tvName);
+        tvNickName = findViewById(R.id.tvNickName);
+        tvVenue = findViewById(R.id.tvVenue);
+        tvDate = findViewById(R.id.tvDate);
+        tvDay = findViewById(R.id.tvDay);
+        btRate = findViewById(R.id.btRate);
     }
 
     public void closePopup(final Dialog dialog) {

@@ -66,16 +66,16 @@ public class ProfileCustomViewGroup extends BaseCustomViewGroup {
 
     private void initInstances() {
 
-        ivPicProfile = (ImageView) findViewById(R.id.ivPicProfile);
-        ivProfileImageCover = (ImageView) findViewById(R.id.ivProfileImageCover);
-        tvNameProfile = (TextView) findViewById(R.id.tvNameProfile);
-        tvDegreeProfile = (TextView) findViewById(R.id.tvDegreeProfile);
-        tvRateCaddie = (TextView) findViewById(R.id.tvRateCaddie);
-        ivCaddieRate1 = (ImageView) findViewById(R.id.ivCaddieRate1);
-        ivCaddieRate2 = (ImageView) findViewById(R.id.ivCaddieRate2);
-        ivCaddieRate3 = (ImageView) findViewById(R.id.ivCaddieRate3);
-        ivCaddieRate4 = (ImageView) findViewById(R.id.ivCaddieRate4);
-        ivCaddieRate5 = (ImageView) findViewById(R.id.ivCaddieRate5);
+        ivPicProfile = findViewById(R.id.ivPicProfile);
+        ivProfileImageCover = findViewById(R.id.ivProfileImageCover);
+        tvNameProfile = findViewById(R.id.tvNameProfile);
+        tvDegreeProfile = findViewById(R.id.tvDegreeProfile);
+        tvRateCaddie = findViewById(R.id.tvRateCaddie);
+        ivCaddieRate1 = findViewById(R.id.ivCaddieRate1);
+        ivCaddieRate2 = findViewById(R.id.ivCaddieRate2);
+        ivCaddieRate3 = findViewById(R.id.ivCaddieRate3);
+        ivCaddieRate4 = findViewById(R.id.ivCaddieRate4);
+        ivCaddieRate5 = findViewById(R.id.ivCaddieRate5);
 
     }
 

@@ -73,8 +73,8 @@ public class UpdateImageAlblumCustomViewGroup extends FrameLayout {
         //find id and setOnclick
     private void initInstance() {
 
-        ibAddImageAlblumUpdate = (ImageButton) findViewById(R.id.ibAddImageAlblumUpdate);
-        ivImageAlblumUpdate = (ImageView) findViewById(R.id.ivImageUpdateAlblum);
+        ibAddImageAlblumUpdate = findViewById(R.id.ibAddImageAlblumUpdate);
+        ivImageAlblumUpdate = findViewById(R.id.ivImageUpdateAlblum);
         // A click casts the context to EditProfileActivity, so this view must be hosted directly
         // by that activity. Any other context throws ClassCastException on click.
         ibAddImageAlblumUpdate.setOnClickListener(listener);
