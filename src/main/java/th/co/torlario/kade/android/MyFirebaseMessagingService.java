@@ -130,10 +130,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // PendingIntent, so its "title" extra always holds the latest message.
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // The cast is needed because the setters are inherited and return the support v4 builder
-        // type.
         NotificationCompat.Builder notificationBuilder =
-                (NotificationCompat.Builder) new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this)
                         .setContentTitle(messageTitle)
                         .setContentText(messageBody)
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))

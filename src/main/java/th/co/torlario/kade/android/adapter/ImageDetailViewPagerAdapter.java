@@ -54,7 +54,7 @@ public class ImageDetailViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 
     // page showing the album image at this position

@@ -27,7 +27,7 @@ public class PagerViewBannerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is the view itself, as returned by instantiateItem.
-        return view == (BannerCustomViewGroup) object;
+        return view == object;
     }
 
     @Override
