@@ -138,7 +138,7 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
 
         // `getDatetime()` must be exactly "yyyy-MM-dd", because `substring(8)` runs to the end and
         // must parse as a day. For example, "2019-03-07" gives day "07" and month "Mar".
-        String[] stringsDay = dateString1(dataBean.getDatetime().substring(8), dataBean.getDatetime().substring(5, 7), dataBean.getDatetime().substring(0, 4));
+        String[] stringsDay = dateStringShortMonth(dataBean.getDatetime().substring(8), dataBean.getDatetime().substring(5, 7), dataBean.getDatetime().substring(0, 4));
         childholder.txtDate.setText(dataBean.getDatetime().substring(8));
 
         childholder.txtMonth.setText(stringsDay[2]);
@@ -263,7 +263,6 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
         Dialog dialog = new Dialog(context, R.style.AppTheme);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.bg_dialog_delete_his);
-        final Dialog finalDialog = dialog;
         View decorView = dialog.getWindow().getDecorView();
         int uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -280,7 +279,7 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -289,7 +288,7 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 // The confirmation closes before `deleteHistory` opens its progress popup, so only
                 // one popup is visible at a time.
-                finalDialog.dismiss();
+                dialog.dismiss();
                 deleteHistory(gPosition, cPosition, past_booking.get(gPosition).getData().get(cPosition).getBooking_id());
             }
         });
@@ -362,7 +361,7 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
      * Same as `dateString`, but the month name is abbreviated. For example, ("07", "03", "2019")
      * gives {"7 Mar 2019", "Thu", "Mar"}.
      */
-    private String[] dateString1(String days, String month, String year) {
+    private String[] dateStringShortMonth(String days, String month, String year) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, Integer.parseInt(year));
         calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
@@ -387,8 +386,6 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
      */
     private void DialogHis(Context context, int groupPosition, int cPosition) {
 
-        final int groupPosition2 = groupPosition;
-        final int cPosition2 = cPosition;
         DeleteHistoryManager.getInstance().setDeleteHis(false);
         final Dialog dialog = new Dialog(this.context, R.style.AppTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -408,7 +405,7 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
             // "2019-03-07" becomes "Mar 07, 2019" and "Thursday". If parsing fails, date and day
             // stay unset and the rest of the popup is still filled.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-            String datedata = past_booking.get(groupPosition2).getData().get(cPosition2).getDatetime();
+            String datedata = past_booking.get(groupPosition).getData().get(cPosition).getDatetime();
             Date date = formatter.parse(datedata);
             SimpleDateFormat formatter1 = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
             String datetext = formatter1.format(date);
@@ -421,23 +418,23 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
         }
 
         // button depends on whether the booking is rated and on its status
-        if (past_booking.get(groupPosition2).getData().get(cPosition2).getIs_rating() == 0) {
+        if (past_booking.get(groupPosition).getData().get(cPosition).getIs_rating() == 0) {
             // The nickname must not be null, since `equals` is called on it. An empty nickname
             // falls back to the first name.
-            if (past_booking.get(groupPosition2).getData().get(cPosition2).getGolfer_nickname().equals("")) {
-                popUpRateGolferCustomViewGroup.setButtonText("Rate your Golfer, " + past_booking.get(groupPosition2).getData().get(cPosition2).getGolfer_firstname());
+            if (past_booking.get(groupPosition).getData().get(cPosition).getGolfer_nickname().equals("")) {
+                popUpRateGolferCustomViewGroup.setButtonText("Rate your Golfer, " + past_booking.get(groupPosition).getData().get(cPosition).getGolfer_firstname());
             } else {
-                popUpRateGolferCustomViewGroup.setButtonText("Rate your Golfer, " + past_booking.get(groupPosition2).getData().get(cPosition2).getGolfer_nickname());
+                popUpRateGolferCustomViewGroup.setButtonText("Rate your Golfer, " + past_booking.get(groupPosition).getData().get(cPosition).getGolfer_nickname());
             }
 
             popUpRateGolferCustomViewGroup.setButtonBG(R.drawable.bg_border_black);
             popUpRateGolferCustomViewGroup.clickForRate(dialog);
 
-        } else if (past_booking.get(groupPosition2).getData().get(cPosition2).getIs_rating() == 1) {
-            if (past_booking.get(groupPosition2).getData().get(cPosition2).getBooking_status() == 4) {
+        } else if (past_booking.get(groupPosition).getData().get(cPosition).getIs_rating() == 1) {
+            if (past_booking.get(groupPosition).getData().get(cPosition).getBooking_status() == 4) {
                 popUpRateGolferCustomViewGroup.setButtonText("Ended");
                 popUpRateGolferCustomViewGroup.setButtonBG(R.drawable.border_radius2);
-            } else if (past_booking.get(groupPosition2).getData().get(cPosition2).getBooking_status() == 2) {
+            } else if (past_booking.get(groupPosition).getData().get(cPosition).getBooking_status() == 2) {
                 popUpRateGolferCustomViewGroup.setButtonText("Expired");
                 popUpRateGolferCustomViewGroup.setButtonTextColor(Color.RED);
                 popUpRateGolferCustomViewGroup.setButtonBG(R.drawable.bg_box_1);
@@ -455,7 +452,7 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
         // Linear search in which the last matching booking id wins. With no match, index stays 0
         // and the first item is passed on, so the list must not be empty.
         for (int i = 0; i < getMyHistoryModel.getResultData().getBookingHistory().size(); i++) {
-            if (past_booking.get(groupPosition2).getData().get(cPosition2).getBooking_id() == getMyHistoryModel.getResultData().getBookingHistory().get(i).getBookingId()) {
+            if (past_booking.get(groupPosition).getData().get(cPosition).getBooking_id() == getMyHistoryModel.getResultData().getBookingHistory().get(i).getBookingId()) {
                 index = i;
             }
         }
@@ -463,20 +460,20 @@ public class ExpendHistoryBookingsAdapter extends BaseExpandableListAdapter {
 
         // profile image
 
-        popUpRateGolferCustomViewGroup.setImageProfile(past_booking.get(groupPosition2).getData().get(cPosition2).getGolfer_image());
+        popUpRateGolferCustomViewGroup.setImageProfile(past_booking.get(groupPosition).getData().get(cPosition).getGolfer_image());
 
 
         // cover image
-        popUpRateGolferCustomViewGroup.setImageCover(past_booking.get(groupPosition2).getData().get(cPosition2).getGolfer_image_cover());
+        popUpRateGolferCustomViewGroup.setImageCover(past_booking.get(groupPosition).getData().get(cPosition).getGolfer_image_cover());
 
         // venue name
-        popUpRateGolferCustomViewGroup.setVenueName(past_booking.get(groupPosition2).getData().get(cPosition2).getVenue_name());
+        popUpRateGolferCustomViewGroup.setVenueName(past_booking.get(groupPosition).getData().get(cPosition).getVenue_name());
 
         // nickname
-        popUpRateGolferCustomViewGroup.setNickName(past_booking.get(groupPosition2).getData().get(cPosition2).getGolfer_nickname());
+        popUpRateGolferCustomViewGroup.setNickName(past_booking.get(groupPosition).getData().get(cPosition).getGolfer_nickname());
 
         // full name
-        popUpRateGolferCustomViewGroup.setNameText(past_booking.get(groupPosition2).getData().get(cPosition2).getGolfer_firstname() + " " + past_booking.get(groupPosition2).getData().get(cPosition2).getGolfer_lastname());
+        popUpRateGolferCustomViewGroup.setNameText(past_booking.get(groupPosition).getData().get(cPosition).getGolfer_firstname() + " " + past_booking.get(groupPosition).getData().get(cPosition).getGolfer_lastname());
         dialog.show();
         DeleteHistoryManager.getInstance().setDeleteHis(false);
     }

@@ -2241,8 +2241,7 @@ public class HttpRequest {
         // because unboxing a null Integer in the loop throws NullPointerException.
         JsonArray hole = new JsonArray();
         for (int id : hole_no) {
-            int name = id;
-            JsonPrimitive holeNo = new JsonPrimitive(name);
+            JsonPrimitive holeNo = new JsonPrimitive(id);
             hole.add(holeNo);
         }
 
