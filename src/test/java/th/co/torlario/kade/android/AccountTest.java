@@ -42,7 +42,7 @@ import static th.co.torlario.kade.android.ApiTestSupport.next;
 import static th.co.torlario.kade.android.ApiTestSupport.user;
 import static th.co.torlario.kade.android.ApiTestSupport.waitFor;
 
-/** Jobs 1 to 4, 6 to 9, 23 and 24: start, log in, register, drawer, rewards, invite, log out, offline. */
+/** Start, log in, register, drawer, rewards, invite, log out, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -38,7 +38,7 @@ import static th.co.torlario.kade.android.ApiTestSupport.dialogMessage;
 import static th.co.torlario.kade.android.ApiTestSupport.next;
 import static th.co.torlario.kade.android.ApiTestSupport.waitFor;
 
-/** Jobs 10 to 13: bookings, cancel, requests and accept, end a round, rate and report. */
+/** Bookings, cancel, requests and accept, end a round, rate and report. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingsTest {
 

@@ -48,7 +48,7 @@ import static th.co.torlario.kade.android.ApiTestSupport.api;
 import static th.co.torlario.kade.android.ApiTestSupport.next;
 import static th.co.torlario.kade.android.ApiTestSupport.waitFor;
 
-/** Jobs 18 to 22: alerts, messages, chat, the chat of a booking, and push messages. */
+/** Alerts, messages, chat, the chat of a booking, and push messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class InboxTest {

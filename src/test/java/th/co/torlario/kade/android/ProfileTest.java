@@ -39,7 +39,7 @@ import static th.co.torlario.kade.android.ApiTestSupport.next;
 import static th.co.torlario.kade.android.ApiTestSupport.user;
 import static th.co.torlario.kade.android.ApiTestSupport.waitFor;
 
-/** Jobs 5 and 14 to 17: phone verification, history, profile, edit profile and album. */
+/** Phone verification, history, profile, edit profile and album. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
