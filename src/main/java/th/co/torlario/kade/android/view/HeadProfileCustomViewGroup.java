@@ -38,17 +38,17 @@ public class HeadProfileCustomViewGroup extends FrameLayout {
     public HeadProfileCustomViewGroup(Context context) {
         super(context);
 
-        // Inflation must run before initInStance, because findViewById only finds children once
+        // Inflation must run before initInstance, because findViewById only finds children once
         // the layout is attached; in the other order every field would be null.
         initInflate();
-        initInStance();
+        initInstance();
     }
 
     public HeadProfileCustomViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         initInflate();
-        initInStance();
+        initInstance();
 
     }
 
@@ -56,7 +56,7 @@ public class HeadProfileCustomViewGroup extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         initInflate();
-        initInStance();
+        initInstance();
 
     }
 
@@ -65,7 +65,7 @@ public class HeadProfileCustomViewGroup extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         initInflate();
-        initInStance();
+        initInstance();
 
     }
 
@@ -73,7 +73,7 @@ public class HeadProfileCustomViewGroup extends FrameLayout {
         inflate(getContext(), R.layout.customviewgroup_head_profile, this);
     }
 
-    private void initInStance() {
+    private void initInstance() {
         tvNameProfile = findViewById(R.id.tvNameProfile);
         tvNickProfile = findViewById(R.id.tvNicknameProfile);
         ivImageProfile = findViewById(R.id.ivPicProfile);
